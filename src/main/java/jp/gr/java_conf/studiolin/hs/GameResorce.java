@@ -1,0 +1,96 @@
+package jp.gr.java_conf.studiolin.hs;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * Loads bitmaps into static arrays shared by the whole app, with the View supplying the Context
+ * for Resources. imgSystem slots follow Const.SYSTEM_RES.
+ */
+public class GameResorce extends View{
+    public static MediaPlayer mediaPlayer;
+    public static Bitmap []imgSystem;
+    public static Bitmap []imgMon;
+    private Resources res;
+    public GameResorce(Context context) {
+        super(context);
+    }
+    public  void getResourceData(){
+        Matrix matrix = new Matrix();
+
+        // The 30 slots cover SYSTEM_RES 0 to 25. A repeat call replaces both arrays, losing
+        // bitmaps stored by getSystemResorce or getMonResorce.
+        imgSystem = new Bitmap[30];
+        imgMon    = new Bitmap[3];
+
+        res = this.getContext().getResources();
+        /**
+         * bitmapを読み込む
+         */
+
+        imgSystem[0]= BitmapFactory.decodeResource(res, R.drawable.chr);
+        imgSystem[1]= BitmapFactory.decodeResource(res, R.drawable.bg_0);
+        imgSystem[2]= BitmapFactory.decodeResource(res, R.drawable.numeric1);
+        imgSystem[3]= BitmapFactory.decodeResource(res, R.drawable.center_button);
+        imgSystem[4]= BitmapFactory.decodeResource(res, R.drawable.key_bg);
+        imgSystem[5]= BitmapFactory.decodeResource(res, R.drawable.key);
+        // 回転は累積する（90度→270度→180度）
+        matrix.postRotate(90);
+        // Copies a 120 by 120 region, so the key image must be at least that large or createBitmap
+        // throws.
+        imgSystem[8]    = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
+        matrix.postRotate(180);
+        imgSystem[7]  = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
+        matrix.postRotate(270);
+        imgSystem[6] = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
+        imgSystem[9]= BitmapFactory.decodeResource(res, R.drawable.command_button);
+        imgSystem[10]= BitmapFactory.decodeResource(res, R.drawable.item_icon);
+        imgSystem[11]= BitmapFactory.decodeResource(res, R.drawable.chr_stat_bg);
+        imgSystem[12]= BitmapFactory.decodeResource(res, R.drawable.mons_stat_bg);
+        imgSystem[13]= BitmapFactory.decodeResource(res, R.drawable.battle_status_bg);
+        imgSystem[14]= BitmapFactory.decodeResource(res, R.drawable.battle_chr_cut);
+        imgSystem[15]= BitmapFactory.decodeResource(res, R.drawable.jewel);
+        imgSystem[16]=BitmapFactory.decodeResource(res, R.drawable.numeric2);
+        imgSystem[19]= BitmapFactory.decodeResource(res, R.drawable.select);
+        imgSystem[20]=BitmapFactory.decodeResource(res, R.drawable.search_effect);
+        imgSystem[21]=BitmapFactory.decodeResource(res, R.drawable.maze_mark);
+        imgSystem[22]=BitmapFactory.decodeResource(res, R.drawable.attr_icon);
+        imgSystem[23]=BitmapFactory.decodeResource(res, R.drawable.face);
+        imgSystem[24]=BitmapFactory.decodeResource(res, R.drawable.cursor);
+        imgSystem[25]=BitmapFactory.decodeResource(res, R.drawable.grade);
+    }
+    public  void getSystemResorce(String resorceName,int argType,int argType2){
+        Resources res1;
+        res1 = this.getContext().getResources();
+
+
+        // Looks the drawable up by file name at run time instead of through an R constant.
+        int no = res1.getIdentifier(
+                resorceName, "drawable", Propaties.getPackageName());
+
+        imgSystem[argType] = BitmapFactory.decodeResource(res1, no);
+        // A negative argType2 skips the mirror. Otherwise slot argType2 gets a left-right flipped
+        // copy of slot argType.
+        if(argType2>=0) {
+            Matrix matrix = new Matrix();
+            matrix.setScale(-1, 1);
+            imgSystem[argType2] = Bitmap.createBitmap(imgSystem[argType], 0, 0, imgSystem[argType].getWidth(), imgSystem[argType].getHeight(), matrix, true);
+        }
+    }
+    public  void getMonResorce(String resorceName,int argType){
+        Resources res1;
+        res1 = this.getContext().getResources();
+
+        int no = res1.getIdentifier(
+                resorceName, "drawable", Propaties.getPackageName());
+
+        // imgMon has three slots, so argType must be 0 to 2.
+        imgMon[argType] = BitmapFactory.decodeResource(res1, no);
+
+    }
+}
