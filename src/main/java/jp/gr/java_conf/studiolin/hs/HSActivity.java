@@ -59,6 +59,7 @@ public class HSActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		mAppC = new AppC(this);
+		new Gamers(this).start();
 
         //ゲームのリソースデータ取得
         GameResorce gmResorce = new GameResorce(this);

@@ -1,0 +1,853 @@
+package jp.gr.java_conf.studiolin.hs;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import java.util.Random;
+
+import jp.gr.java_conf.studiolin.hs.Enum.PROCESS;
+import jp.gr.java_conf.studiolin.hs.View.MainView;
+
+public class Battle {
+	// /////////////////////////////////////////////////////////////////////////
+	// ■内部変数定義
+	// /////////////////////////////////////////////////////////////////////////
+	private static GameResorce gameResorce;
+	// 乱数（テストから種を入れ替えられる）
+	static Random rnd = new Random();
+	// 戦闘情報（0:行動数 1:現在の行動 2:経過時間）
+	private static int[] battleInfo = new int[3];
+	// 行動順（0～3:キャラ 4～6:モンスター）
+	private static int[] battleOrder = new int[7];
+	// バフ（0～3:キャラ [バフ番号][0:残りターン 1:値]）
+	private static int[][][] battleBuff = new int[4][20][2];
+	// 読み込み済みのエフェクト番号
+	private static int effectNo = -1;
+
+	// 1回の行動にかかる時間と攻撃が当たる時間
+	private static final int ACTION_TIME = 20;
+	private static final int HIT_TIME = 8;
+
+	// 表示位置（DrawBattleMonと同じ）
+	private static int[] startPos = {0, 160, 100, 75};
+	private static int[] nextPos = {0, 0, 110, 75};
+
+	// モンスターの技
+	private static String[] monSkillName = {"強撃", "全体攻撃", "防御低下"};
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■コンストラクタ
+	// /////////////////////////////////////////////////////////////////////////
+	public Battle(Context context) {
+		// モンスター画像とエフェクトの読み込みに使う
+		gameResorce = new GameResorce(context);
+		effectNo = -1;
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■敵の設定
+	// /////////////////////////////////////////////////////////////////////////
+	public static void setBattleMon() {
+		int count = 0;
+		int lv;
+		int type = 0;
+		int[] monNo = new int[3];
+
+		if (Propaties.getColosseumFlag()) {
+			// コロシアム：ランクごとの対戦相手
+			int rank = Propaties.getColosseumListInfo(Propaties.getMenuValue(7, 1) + Propaties.getMenuValue(7, 2));
+			lv = Propaties.getColosseumMonster(rank, 0);
+			type = 2;
+			for (int k = 1; k <= 3; k++) {
+				if (Propaties.getColosseumMonster(rank, k) >= 0) {
+					monNo[count] = Propaties.getColosseumMonster(rank, k);
+					count++;
+				}
+			}
+		} else {
+			int map = Propaties.getGameInfo(1);
+			int floor = Propaties.getGameInfo(2);
+			// 終わりのない迷宮は階層がそのままレベル
+			if (Propaties.getMazeFloorLv(map, 0) == -1) {
+				lv = floor + 1;
+			} else {
+				lv = Propaties.getMonsterHabitat(map, 0) + floor;
+			}
+			if (Propaties.getBossFlag()) {
+				// ボス
+				count = 1;
+				monNo[0] = Propaties.getMonsterHabitat(map, 9);
+				type = 3;
+				lv += 2;
+			} else {
+				count = 1 + rnd.nextInt(3);
+				for (int i = 0; i < count; i++) {
+					monNo[i] = Propaties.getMonsterHabitat(map, 1 + rnd.nextInt(8));
+				}
+			}
+		}
+		Propaties.setBattleMonCount(count);
+		for (int i = 0; i < 3; i++) {
+			for (int f = 0; f < 36; f++) {
+				Propaties.setBattleMonInfo(i, f, 0);
+			}
+		}
+		for (int i = 0; i < count; i++) {
+			int t = type;
+			if (t == 0) {
+				// 通常の敵は時々強い個体が出る
+				int r = rnd.nextInt(100);
+				if (r >= 95) {
+					t = 2;
+				} else if (r >= 80) {
+					t = 1;
+				}
+			}
+			setBattleMonStatus(i, monNo[i], lv, t);
+		}
+
+		// 戦闘結果の初期化
+		Propaties.setWinLoseFlag(0);
+		Propaties.setBattleGetExp(0);
+		Propaties.setBattleGetGold(0);
+		Propaties.setAcItemCount(0);
+	}
+
+	// モンスター1体のステータスを設定
+	private static void setBattleMonStatus(int slot, int no, int lv, int type) {
+		int tier = 100 + type * 50;
+		int hp = Propaties.getMonInfo(no, 0) * (20 + lv * 25) / 100 * tier / 100;
+		int dmg = Propaties.getMonInfo(no, 1) * (45 + lv * 18 + lv * lv) / 1000 * (100 + type * 20) / 100;
+		int armor = Propaties.getMonInfo(no, 2) * lv * 2 / 100;
+		int speed = Propaties.getMonInfo(no, 3) * (5 + lv * 2) / 100;
+		int attr = Propaties.getMonInfo(no, 8);
+		if (Propaties.getMonInfo(no, 9) != 0 && rnd.nextInt(2) == 1) {
+			attr = Propaties.getMonInfo(no, 9);
+		}
+
+		Propaties.setBattleMonList(slot, no);
+		Propaties.setBattleMonInfo(slot, 0, lv);
+		Propaties.setBattleMonInfo(slot, 1, type);
+		Propaties.setBattleMonInfo(slot, 2, Math.max(1, hp));
+		Propaties.setBattleMonInfo(slot, 3, Math.max(1, hp));
+		// 設定値（12～19）と戦闘値（4～11）
+		Propaties.setBattleMonInfo(slot, 12, Math.max(1, dmg * 80 / 100));
+		Propaties.setBattleMonInfo(slot, 13, Math.max(1, dmg * 120 / 100));
+		Propaties.setBattleMonInfo(slot, 14, armor);
+		Propaties.setBattleMonInfo(slot, 15, speed);
+		for (int e = 0; e < 4; e++) {
+			// 耐性はそのまま
+			Propaties.setBattleMonInfo(slot, 16 + e, Propaties.getMonInfo(no, 4 + e));
+		}
+		for (int f = 4; f < 12; f++) {
+			Propaties.setBattleMonInfo(slot, f, Propaties.getBattleMonInfo(slot, f + 8));
+		}
+		Propaties.setBattleMonInfo(slot, 20, 5 + type * 5);
+		Propaties.setBattleMonInfo(slot, 21, attr);
+		// 技は種族の強さの数だけ
+		for (int s = 0; s < 3; s++) {
+			Propaties.setBattleMonInfo(slot, 22 + s, s < type ? (no + s) % 3 : -1);
+		}
+		Propaties.setBattleMonInfo(slot, 25, Math.max(1, Propaties.getMonInfo(no, 10) * (5 + lv * lv) / 100 * tier / 100));
+		Propaties.setBattleMonInfo(slot, 26, Math.max(1, Propaties.getMonInfo(no, 11) * (5 + lv * 3) / 100 * tier / 100));
+		Propaties.setBattleMonInfo(slot, 32, 0);
+		Propaties.setBattleMonInfo(slot, 33, -1);
+		Propaties.setBattleMonInfo(slot, 35, lv + Propaties.getMonInfo(no, 12));
+
+		// 画像
+		gameResorce.getMonResorce("mon_" + no, slot);
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■味方の設定
+	// /////////////////////////////////////////////////////////////////////////
+	public static void setBattleChr() {
+		for (int i = 0; i < 4; i++) {
+			for (int f = 0; f < 8; f++) {
+				Propaties.setBattleChrInfo(i, f, 0);
+			}
+			Propaties.setBattleChrInfo(i, 6, -1);
+			// バフの解除
+			for (int b = 0; b < 20; b++) {
+				battleBuff[i][b][0] = 0;
+				battleBuff[i][b][1] = 0;
+			}
+		}
+		battleInfo[0] = 0;
+		battleInfo[1] = 0;
+		battleInfo[2] = 0;
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■敵の行動決定
+	// /////////////////////////////////////////////////////////////////////////
+	public static void setBattleTurn() {
+		// バフの残りターンを進める
+		for (int i = 0; i < 4; i++) {
+			for (int b = 0; b < 20; b++) {
+				if (battleBuff[i][b][0] > 0) {
+					battleBuff[i][b][0]--;
+				}
+			}
+		}
+		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
+			Propaties.setBattleMonInfo(i, 29, 0);
+			Propaties.setBattleMonInfo(i, 33, -1);
+			if (Propaties.getBattleMonInfo(i, 2) > 0) {
+				Propaties.setBattleMonInfo(i, 29, 1);
+				// 技を持っていれば時々使う
+				int s = rnd.nextInt(3);
+				if (Propaties.getBattleMonInfo(i, 22 + s) >= 0 && rnd.nextInt(100) < 30) {
+					Propaties.setBattleMonInfo(i, 29, 2);
+					Propaties.setBattleMonInfo(i, 33, Propaties.getBattleMonInfo(i, 22 + s));
+				}
+				Propaties.setBattleMonInfo(i, 32, getLiveChr());
+			}
+		}
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■味方の行動決定と行動順
+	// /////////////////////////////////////////////////////////////////////////
+	public static void setBattleTurnChr() {
+		int[] speed = new int[7];
+		int count = 0;
+
+		for (int i = 0; i < 4; i++) {
+			Propaties.setBattleChrInfo(i, 0, 0);
+			Propaties.setBattleChrInfo(i, 6, -1);
+			Propaties.setBattleChrInfo(i, 7, 0);
+			// 逃走失敗のターンは敵だけが動く
+			if (Propaties.getChrInfo(i, 2) > 0 && Propaties.getAutoBattle()) {
+				Propaties.setBattleChrInfo(i, 0, 1);
+				Propaties.setBattleChrInfo(i, 3, getLiveMon());
+				int skill = selectSkill(i);
+				if (skill >= 0) {
+					Propaties.setBattleChrInfo(i, 0, 2);
+					Propaties.setBattleChrInfo(i, 6, skill);
+					Propaties.setBattleChrInfo(i, 7, 1);
+				}
+				battleOrder[count] = i;
+				speed[count] = getStatus(i, 12) + rnd.nextInt(5);
+				count++;
+			}
+		}
+		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
+			if (Propaties.getBattleMonInfo(i, 29) > 0) {
+				battleOrder[count] = 4 + i;
+				speed[count] = Propaties.getBattleMonInfo(i, 7) + rnd.nextInt(5);
+				count++;
+			}
+		}
+		// 素早い順に並べる
+		for (int i = 0; i < count - 1; i++) {
+			for (int j = count - 1; j > i; j--) {
+				if (speed[j] > speed[j - 1]) {
+					int w = speed[j];
+					speed[j] = speed[j - 1];
+					speed[j - 1] = w;
+					w = battleOrder[j];
+					battleOrder[j] = battleOrder[j - 1];
+					battleOrder[j - 1] = w;
+				}
+			}
+		}
+		battleInfo[0] = count;
+		battleInfo[1] = 0;
+		battleInfo[2] = 0;
+	}
+
+	// 使う技を選ぶ（-1は通常攻撃）
+	private static int selectSkill(int chr) {
+		int hurt = 0;
+		for (int i = 0; i < 4; i++) {
+			if (Propaties.getChrInfo(i, 2) > 0 && Propaties.getChrInfo(i, 2) * 2 < Propaties.getChrStatusInfo(i, 1, 31)) {
+				hurt++;
+			}
+		}
+		int[] list = new int[4];
+		int listCount = 0;
+		for (int s = 0; s < 4; s++) {
+			int skill = Propaties.getChrSkillInfo(chr, 0, s, 0);
+			if (skill < 0 || Propaties.getChrInfo(chr, 3) < getSkillMp(chr, skill)) {
+				continue;
+			}
+			if (skill % 5 == 3) {
+				// 回復は傷ついた仲間がいる時に優先
+				if (hurt > 0) {
+					return skill;
+				}
+			} else if (skill % 5 == 4) {
+				if (battleBuff[chr][7 + skill / 5][0] == 0) {
+					list[listCount++] = skill;
+				}
+			} else {
+				list[listCount++] = skill;
+			}
+		}
+		if (listCount > 0 && rnd.nextInt(100) < 40) {
+			return list[rnd.nextInt(listCount)];
+		}
+		return -1;
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■戦闘処理（毎フレーム）
+	// /////////////////////////////////////////////////////////////////////////
+	public static void calBattleAction() {
+		// 振動と点滅を戻す
+		for (int i = 0; i < 3; i++) {
+			if (Propaties.getBattleMonInfo(i, 27) > 0) Propaties.calBattleMonInfo(i, 27, -1);
+			if (Propaties.getBattleMonInfo(i, 28) > 0) Propaties.calBattleMonInfo(i, 28, -1);
+		}
+		for (int i = 0; i < 4; i++) {
+			if (Propaties.getBattleChrInfo(i, 5) > 0) Propaties.setBattleChrInfo(i, 5, Propaties.getBattleChrInfo(i, 5) - 1);
+		}
+
+		// 行動の合間に勝敗判定
+		if (battleInfo[2] == 0) {
+			if (getLiveMon() < 0) {
+				setBattleWin();
+				return;
+			} else if (getLiveChr() < 0) {
+				setBattleLose();
+				return;
+			}
+		}
+
+		// 行動できない者は飛ばす
+		while (battleInfo[2] == 0 && battleInfo[1] < battleInfo[0] && !startAction(battleOrder[battleInfo[1]])) {
+			battleInfo[1]++;
+		}
+		if (battleInfo[1] >= battleInfo[0]) {
+			endTurn();
+			return;
+		}
+
+		int actor = battleOrder[battleInfo[1]];
+		if (actor < 4) {
+			// 攻撃モーション
+			Propaties.setBattleChrInfo(actor, 2, battleInfo[2] * 24 / ACTION_TIME);
+		}
+		if (battleInfo[2] == HIT_TIME) {
+			if (actor < 4) {
+				hitChr(actor);
+			} else {
+				hitMon(actor - 4);
+			}
+		}
+		battleInfo[2]++;
+		if (battleInfo[2] >= ACTION_TIME) {
+			// 行動終了
+			if (actor < 4) {
+				Propaties.setBattleChrInfo(actor, 1, 0);
+				Propaties.setBattleChrInfo(actor, 2, 0);
+				Propaties.setBattleChrInfo(actor, 4, 0);
+			} else {
+				Propaties.setBattleMonInfo(actor - 4, 30, 0);
+			}
+			battleInfo[1]++;
+			battleInfo[2] = 0;
+		}
+	}
+
+	// 行動開始（行動できなければfalse）
+	private static boolean startAction(int actor) {
+		if (actor < 4) {
+			if (Propaties.getChrInfo(actor, 2) <= 0 || Propaties.getBattleChrInfo(actor, 0) == 0) {
+				return false;
+			}
+			// 狙った敵が先に倒れていたら別の敵を狙う
+			if (Propaties.getBattleMonInfo(Propaties.getBattleChrInfo(actor, 3), 2) <= 0) {
+				Propaties.setBattleChrInfo(actor, 3, getLiveMon());
+			}
+			int skill = Propaties.getBattleChrInfo(actor, 6);
+			int effect = 0;
+			if (Propaties.getBattleChrInfo(actor, 0) == 2) {
+				int mp = getSkillMp(actor, skill);
+				if (Propaties.getChrInfo(actor, 3) < mp) {
+					// MPが足りなければ通常攻撃
+					Propaties.setBattleChrInfo(actor, 0, 1);
+				} else {
+					Propaties.setChrInfo(actor, 3, Propaties.getChrInfo(actor, 3) - mp);
+					Propaties.setBattleMessage(1, Propaties.getUsingSkillName2(actor, skill, 0), Color.argb(255, 255, 255, 255), 1);
+					Propaties.setBattleMessageCount(1, ACTION_TIME);
+					effect = skill % 5 + 1;
+					if (skill % 5 == 2) {
+						effect = 2 + getSkillAttr(skill);
+					} else if (skill % 5 >= 3) {
+						effect = 7;
+					}
+				}
+			}
+			Propaties.setBattleChrInfo(actor, 1, 1);
+			Propaties.setBattleChrInfo(actor, 2, 0);
+			Propaties.setBattleChrInfo(actor, 4, 1);
+			loadEffect(effect);
+		} else {
+			int slot = actor - 4;
+			if (Propaties.getBattleMonInfo(slot, 2) <= 0 || Propaties.getBattleMonInfo(slot, 29) == 0) {
+				return false;
+			}
+			if (Propaties.getChrInfo(Propaties.getBattleMonInfo(slot, 32), 2) <= 0) {
+				Propaties.setBattleMonInfo(slot, 32, getLiveChr());
+			}
+			int effect = 0;
+			if (Propaties.getBattleMonInfo(slot, 29) == 2) {
+				Propaties.setBattleMessage(1, monSkillName[Propaties.getBattleMonInfo(slot, 33)], Color.argb(255, 255, 120, 120), 1);
+				Propaties.setBattleMessageCount(1, ACTION_TIME);
+				effect = Propaties.getBattleMonInfo(slot, 33) == 1 ? 2 : 1;
+			}
+			Propaties.setBattleMonInfo(slot, 28, 6);
+			Propaties.setBattleMonInfo(slot, 30, 1);
+			loadEffect(effect);
+		}
+		return true;
+	}
+
+	// エフェクト画像の読み込み（17とその反転18）
+	private static void loadEffect(int no) {
+		if (effectNo != no) {
+			effectNo = no;
+			gameResorce.getSystemResorce("battle_effect_" + no, 17, 18);
+		}
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■味方の攻撃
+	// /////////////////////////////////////////////////////////////////////////
+	private static void hitChr(int chr) {
+		int skill = Propaties.getBattleChrInfo(chr, 6);
+		int target = Propaties.getBattleChrInfo(chr, 3);
+		if (Propaties.getBattleChrInfo(chr, 0) != 2) {
+			// 通常攻撃
+			Sound.playSE(2);
+			attackMon(chr, target, 100, 0);
+			return;
+		}
+		int lv = getSkillLv(chr, skill);
+		switch (skill % 5) {
+		case 0:
+			// 強撃
+			Sound.playSE(4);
+			attackMon(chr, target, 150 + 10 * lv, 0);
+			break;
+		case 1:
+			// 全体攻撃
+			Sound.playSE(5);
+			for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
+				if (Propaties.getBattleMonInfo(i, 2) > 0) {
+					attackMon(chr, i, 60 + 5 * lv, 0);
+				}
+			}
+			break;
+		case 2:
+			// 魔法
+			Sound.playSE(5 + getSkillAttr(skill));
+			attackMon(chr, target, 200 + 20 * lv, getSkillAttr(skill));
+			break;
+		case 3:
+			// 回復
+			Sound.playSE(12);
+			int heal = getStatus(chr, 13) * (100 + 10 * lv) / 100 + 10;
+			for (int i = 0; i < 4; i++) {
+				if (Propaties.getChrInfo(i, 2) > 0) {
+					healChr(i, heal);
+					setEffect(i, -1, 17);
+				}
+			}
+			break;
+		default:
+			// 支援
+			Sound.playSE(13);
+			for (int i = 0; i < 4; i++) {
+				if (Propaties.getChrInfo(i, 2) > 0) {
+					battleBuff[i][7 + skill / 5][0] = 3;
+					battleBuff[i][7 + skill / 5][1] = 10 + 2 * lv;
+					setEffect(i, -1, 17);
+				}
+			}
+			break;
+		}
+	}
+
+	// 敵1体への攻撃（attr 0は物理、1～4は魔法の属性）
+	static int attackMon(int chr, int slot, int per, int attr) {
+		int dmg;
+		int base;
+		if (attr == 0) {
+			int d1 = Propaties.getChrStatusInfo(chr, 1, 33);
+			int d2 = Propaties.getChrStatusInfo(chr, 1, 34);
+			base = d1 + rnd.nextInt(Math.max(1, d2 - d1 + 1));
+			// 腕力・敏捷・知力のバフで上がった分の攻撃力影響
+			int cls = Propaties.getChrInfo(chr, 5);
+			int up = 0;
+			for (int k = 0; k < 3; k++) {
+				up += (getStatus(chr, 11 + k) - Propaties.getChrStatusInfo(chr, 1, 11 + k)) * Propaties.getClassGrowth(4 + k, cls);
+			}
+			// 攻撃力UP
+			base = (base + up / 100) * per / 100 * (100 + getBuff(chr, 7)) / 100;
+			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, 6));
+			// 属性ダメージの追加
+			for (int e = 1; e <= 4; e++) {
+				dmg += base * Propaties.getChrStatusInfo(chr, 1, 6 + e) / 100 * 100 / (100 + Propaties.getBattleMonInfo(slot, 7 + e));
+			}
+		} else {
+			// 魔法は知力と属性ダメージアップ
+			base = getStatus(chr, 13) * per / 100 * (100 + Propaties.getChrStatusInfo(chr, 1, 6 + attr)) / 100;
+			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, 7 + attr));
+		}
+		// クリティカル
+		if (rnd.nextInt(100) < 5 + Propaties.getChrStatusInfo(chr, 1, 27)) {
+			dmg = dmg * 3 / 2;
+		}
+		if (dmg < 1) {
+			dmg = 1;
+		}
+
+		int hp = Propaties.getBattleMonInfo(slot, 2) - dmg;
+		if (hp <= 0) {
+			// 倒した
+			hp = 0;
+			Propaties.setBattleMonInfo(slot, 34, 8);
+		}
+		Propaties.setBattleMonInfo(slot, 2, hp);
+		Propaties.setBattleMonInfo(slot, 27, 10);
+		Propaties.setBattleMonInfo(slot, 30, 2);
+		setEffect(-1, slot, 17);
+		setNumeric(dmg, -1, slot, 0);
+
+		// 吸収と攻撃時回復
+		int hpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, 25) / 100 + Propaties.getChrStatusInfo(chr, 1, 24);
+		int mpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, 26) / 100;
+		if (hpAdd > 0) {
+			healChr(chr, hpAdd);
+		}
+		if (mpAdd > 0) {
+			Propaties.setChrInfo(chr, 3, Math.min(Propaties.getChrStatusInfo(chr, 1, 32), Propaties.getChrInfo(chr, 3) + mpAdd));
+		}
+		return dmg;
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■敵の攻撃
+	// /////////////////////////////////////////////////////////////////////////
+	private static void hitMon(int slot) {
+		int target = Propaties.getBattleMonInfo(slot, 32);
+		int skill = Propaties.getBattleMonInfo(slot, 33);
+		if (Propaties.getBattleMonInfo(slot, 29) != 2) {
+			Sound.playSE(3);
+			attackChr(slot, target, 100, false);
+		} else if (skill == 0) {
+			// 強撃
+			Sound.playSE(10);
+			attackChr(slot, target, 150, true);
+		} else if (skill == 1) {
+			// 全体攻撃
+			Sound.playSE(10);
+			for (int i = 0; i < 4; i++) {
+				if (Propaties.getChrInfo(i, 2) > 0) {
+					attackChr(slot, i, 60, true);
+				}
+			}
+		} else {
+			// 防御低下
+			Sound.playSE(10);
+			attackChr(slot, target, 100, true);
+			battleBuff[target][1][0] = 3;
+			battleBuff[target][1][1] = 20;
+		}
+	}
+
+	// 味方1人への攻撃
+	static int attackChr(int slot, int chr, int per, boolean special) {
+		int d1 = Propaties.getBattleMonInfo(slot, 4);
+		int d2 = Propaties.getBattleMonInfo(slot, 5);
+		int base = (d1 + rnd.nextInt(Math.max(1, d2 - d1 + 1))) * per / 100;
+		// 防御UPと防御低下
+		int armor = Propaties.getChrStatusInfo(chr, 1, 35) * (100 + getBuff(chr, 8) - getBuff(chr, 1)) / 100;
+		int dmg = base * 100 / (100 + Math.max(0, armor));
+		int attr = Propaties.getBattleMonInfo(slot, 21);
+		if (attr == 0) {
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 37))) / 100;
+		} else {
+			// 属性耐性
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 16 + attr) + Propaties.getChrStatusInfo(chr, 1, 21))) / 100;
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 38))) / 100;
+		}
+		if (special) {
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 29))) / 100;
+		}
+		if (rnd.nextInt(100) < Propaties.getBattleMonInfo(slot, 20)) {
+			dmg = dmg * 3 / 2;
+		}
+		if (dmg < 1) {
+			dmg = 1;
+		}
+		int hp = Propaties.getChrInfo(chr, 2) - dmg;
+		if (hp < 0) {
+			hp = 0;
+		}
+		Propaties.setChrInfo(chr, 2, hp);
+		Propaties.setBattleChrInfo(chr, 5, 8);
+		setEffect(chr, -1, 18);
+		setNumeric(dmg, chr, -1, 1);
+		return dmg;
+	}
+
+	// HP回復
+	private static void healChr(int chr, int v) {
+		Propaties.setChrInfo(chr, 2, Math.min(Propaties.getChrStatusInfo(chr, 1, 31), Propaties.getChrInfo(chr, 2) + v));
+		setNumeric(v, chr, -1, 2);
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■ターン終了
+	// /////////////////////////////////////////////////////////////////////////
+	private static void endTurn() {
+		// HP回復のバフ
+		for (int i = 0; i < 4; i++) {
+			if (battleBuff[i][12][0] > 0 && Propaties.getChrInfo(i, 2) > 0) {
+				healChr(i, Math.max(1, Propaties.getChrStatusInfo(i, 1, 31) * battleBuff[i][12][1] / 100));
+			}
+		}
+		clearAction();
+		if (Propaties.getAutoBattle()) {
+			Propaties.setProcess(PROCESS.BATTLE_TURN_SET);
+		} else {
+			Propaties.setProcess(PROCESS.BATTLE_SELECT);
+			MainView.setCommandButtonInfo(0, 1, "戦う");
+			if (Propaties.getBossFlag()) {
+				MainView.setCommandButtonInfo(1, 0, "");
+			} else {
+				MainView.setCommandButtonInfo(1, 1, "逃げる");
+			}
+		}
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■勝利
+	// /////////////////////////////////////////////////////////////////////////
+	private static void setBattleWin() {
+		int exp = 0;
+		int gold = 0;
+		Propaties.setAcItemCount(0);
+		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
+			int no = Propaties.getBattleMonList(i);
+			int type = Propaties.getBattleMonInfo(i, 1);
+			int lv = Propaties.getBattleMonInfo(i, 0);
+			int itemLv = Math.max(lv, Propaties.getBattleMonInfo(i, 35));
+			exp += Propaties.getBattleMonInfo(i, 25);
+			gold += Propaties.getBattleMonInfo(i, 26);
+			// 図鑑に登録
+			Propaties.setMonDictionary(no, 1);
+
+			// 装備品
+			if (rnd.nextInt(100) < 30 + type * 20) {
+				int r = rnd.nextInt(100);
+				int rank = r < 60 ? 0 : r < 85 ? 1 : r < 97 ? 2 : 3;
+				rank += type / 2;
+				Common.makeEquipItem(0, lv, lv + rnd.nextInt(itemLv - lv + 1), -1, rank, "");
+				int n = addAcItem(1, 0, 0, 0, 0, 0, Propaties.getTmpItemName());
+				for (int f = 1; f < 43; f++) {
+					Propaties.setAcItemInfo(n, f, Propaties.getTmpItemInfo(f));
+				}
+				// 設定ランク未満は置いていく
+				if (rank < Propaties.getGetItemtRank()) {
+					Propaties.setAcItemSelected(n, 1);
+				}
+			}
+			// 転職の本
+			if (rnd.nextInt(100) < 2 + type * 2) {
+				int cls = 1 + rnd.nextInt(29);
+				addAcItem(2, cls, 0, 22, lv, 100 + lv * 10, Propaties.getClassName(cls) + "の本");
+			}
+			// 特殊石
+			if (rnd.nextInt(100) < 4 + type * 3) {
+				int stoneType = rnd.nextInt(4);
+				int stoneRank = Math.min(6, lv / 15);
+				addAcItem(3, stoneType, stoneRank, 23 + stoneType, lv, (stoneRank + 1) * 100, Propaties.getStoneName(stoneType, stoneRank));
+			}
+		}
+		// コロシアムのメダル
+		if (Propaties.getColosseumFlag()) {
+			int medal = Propaties.getColosseumListInfo(Propaties.getMenuValue(7, 1) + Propaties.getMenuValue(7, 2)) / 3;
+			addAcItem(4, medal, 5, 27 + medal, 0, 0, "ﾗﾝｸ" + (medal + 1) + "ﾒﾀﾞﾙ");
+		}
+		Propaties.setBattleGetExp(exp);
+		Propaties.setBattleGetGold(gold);
+		Propaties.setWinLoseFlag(1);
+		Propaties.setBattleMessage(0, "戦闘に勝利した", Color.argb(255, 255, 255, 255), 1);
+		Propaties.setBattleMessageCount(0, 10000);
+		setBattleEnd();
+	}
+
+	// 入手アイテムの追加
+	private static int addAcItem(int kind, int f1, int f2, int f3, int lv, int gold, String name) {
+		int n = Propaties.getAcItemCount();
+		for (int f = 0; f < 43; f++) {
+			Propaties.setAcItemInfo(n, f, 0);
+		}
+		Propaties.setAcItemInfo(n, 0, kind);
+		Propaties.setAcItemInfo(n, 1, f1);
+		Propaties.setAcItemInfo(n, 2, f2);
+		Propaties.setAcItemInfo(n, 3, f3);
+		Propaties.setAcItemInfo(n, 4, lv);
+		Propaties.setAcItemInfo(n, 42, gold);
+		Propaties.setAcItemName(n, name);
+		Propaties.setAcItemSelected(n, 0);
+		Propaties.setAcItemCount(n + 1);
+		return n;
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■敗北
+	// /////////////////////////////////////////////////////////////////////////
+	private static void setBattleLose() {
+		Propaties.setWinLoseFlag(0);
+		Propaties.setBattleGetExp(0);
+		Propaties.setBattleGetGold(0);
+		Propaties.setAcItemCount(0);
+		Propaties.setBattleMessage(0, "全滅した", Color.argb(255, 255, 80, 80), 1);
+		Propaties.setBattleMessageCount(0, 100);
+		setBattleEnd();
+	}
+
+	// 戦闘終了
+	private static void setBattleEnd() {
+		clearAction();
+		MainView.setCommandButtonInfo(0, 0, "");
+		MainView.setCommandButtonInfo(1, 0, "");
+		Propaties.setProcessTime(0, 0);
+		Propaties.setProcess(PROCESS.BATTLE_END);
+	}
+
+	// 振動、点滅、動作を戻す
+	private static void clearAction() {
+		for (int i = 0; i < 3; i++) {
+			Propaties.setBattleMonInfo(i, 27, 0);
+			Propaties.setBattleMonInfo(i, 28, 0);
+			Propaties.setBattleMonInfo(i, 30, 0);
+		}
+		for (int i = 0; i < 4; i++) {
+			Propaties.setBattleChrInfo(i, 1, 0);
+			Propaties.setBattleChrInfo(i, 2, 0);
+			Propaties.setBattleChrInfo(i, 4, 0);
+			Propaties.setBattleChrInfo(i, 5, 0);
+		}
+	}
+
+	// /////////////////////////////////////////////////////////////////////////
+	// ■共通
+	// /////////////////////////////////////////////////////////////////////////
+	// 生きている敵（いなければ-1）
+	private static int getLiveMon() {
+		int[] list = new int[3];
+		int count = 0;
+		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
+			if (Propaties.getBattleMonInfo(i, 2) > 0) {
+				list[count++] = i;
+			}
+		}
+		return count == 0 ? -1 : list[rnd.nextInt(count)];
+	}
+
+	// 生きている味方（いなければ-1）
+	private static int getLiveChr() {
+		int[] list = new int[4];
+		int count = 0;
+		for (int i = 0; i < 4; i++) {
+			if (Propaties.getChrInfo(i, 2) > 0) {
+				list[count++] = i;
+			}
+		}
+		return count == 0 ? -1 : list[rnd.nextInt(count)];
+	}
+
+	// バフの値（切れていれば0）
+	private static int getBuff(int chr, int no) {
+		return battleBuff[chr][no][0] > 0 ? battleBuff[chr][no][1] : 0;
+	}
+
+	// バフ込みの腕力(11)・敏捷(12)・知力(13)
+	private static int getStatus(int chr, int f) {
+		return Propaties.getChrStatusInfo(chr, 1, f) * (100 + getBuff(chr, f - 2)) / 100;
+	}
+
+	// 技のレベル
+	private static int getSkillLv(int chr, int skill) {
+		for (int s = 0; s < 4; s++) {
+			if (Propaties.getChrSkillInfo(chr, 0, s, 0) == skill) {
+				return Propaties.getChrSkillInfo(chr, 0, s, 1);
+			}
+		}
+		return 0;
+	}
+
+	// 技の消費MP
+	private static int getSkillMp(int chr, int skill) {
+		int[] mp = {3, 6, 5, 6, 5};
+		return mp[skill % 5] * (100 - Math.min(100, Propaties.getChrStatusInfo(chr, 1, 28))) / 100;
+	}
+
+	// 魔法の属性（1:炎 2:氷 3:雷 4:風）
+	private static int getSkillAttr(int skill) {
+		return (skill / 5) % 4 + 1;
+	}
+
+	// エフェクト開始（chr >= 0 なら味方、それ以外は敵slot）
+	private static void setEffect(int chr, int slot, int type) {
+		int x;
+		int y;
+		if (chr >= 0) {
+			x = 46;
+			y = 66 + 48 * chr;
+		} else {
+			x = getMonX(slot);
+			y = getMonY(slot);
+		}
+		for (int i = 0; i < 10; i++) {
+			if (Propaties.getBattleEffectInfo(i, 0) == 0) {
+				Propaties.setBattleEffectInfo(i, 0, 1);
+				Propaties.setBattleEffectInfo(i, 1, x - 24);
+				Propaties.setBattleEffectInfo(i, 2, y - 24);
+				Propaties.setBattleEffectInfo(i, 3, type);
+				return;
+			}
+		}
+	}
+
+	// ダメージ数字（color 0:敵へ 1:味方へ 2:回復）
+	private static void setNumeric(int v, int chr, int slot, int color) {
+		int x;
+		int y;
+		if (chr >= 0) {
+			x = 46;
+			y = 66 + 48 * chr;
+		} else {
+			x = getMonX(slot);
+			y = getMonY(slot);
+		}
+		for (int i = 0; i < 30; i++) {
+			if (Propaties.getNumericInfo(i, 0) == 0) {
+				Propaties.setNumericInfo(i, 0, 1);
+				Propaties.setNumericInfo(i, 1, v);
+				Propaties.setNumericInfo(i, 2, x);
+				Propaties.setNumericInfo(i, 3, y);
+				Propaties.setNumericInfo(i, 4, 1);
+				Propaties.setNumericInfo(i, 5, color);
+				return;
+			}
+		}
+	}
+
+	// 敵の中心座標
+	private static int getMonX(int slot) {
+		return 290 - GameResorce.imgMon[slot].getWidth() / 2;
+	}
+
+	private static int getMonY(int slot) {
+		int count = Propaties.getBattleMonCount();
+		return startPos[count] + nextPos[count] * slot - GameResorce.imgMon[slot].getHeight() / 2;
+	}
+}
