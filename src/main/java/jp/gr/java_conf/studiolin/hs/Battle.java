@@ -797,15 +797,8 @@ public class Battle {
 
 	// エフェクト開始（chr >= 0 なら味方、それ以外は敵slot）
 	private static void setEffect(int chr, int slot, int type) {
-		int x;
-		int y;
-		if (chr >= 0) {
-			x = 46;
-			y = 66 + 48 * chr;
-		} else {
-			x = getMonX(slot);
-			y = getMonY(slot);
-		}
+		int x = getCenterX(chr, slot);
+		int y = getCenterY(chr, slot);
 		for (int i = 0; i < 10; i++) {
 			if (Propaties.getBattleEffectInfo(i, 0) == 0) {
 				Propaties.setBattleEffectInfo(i, 0, 1);
@@ -819,15 +812,8 @@ public class Battle {
 
 	// ダメージ数字（color 0:敵へ 1:味方へ 2:回復）
 	private static void setNumeric(int v, int chr, int slot, int color) {
-		int x;
-		int y;
-		if (chr >= 0) {
-			x = 46;
-			y = 66 + 48 * chr;
-		} else {
-			x = getMonX(slot);
-			y = getMonY(slot);
-		}
+		int x = getCenterX(chr, slot);
+		int y = getCenterY(chr, slot);
 		for (int i = 0; i < 30; i++) {
 			if (Propaties.getNumericInfo(i, 0) == 0) {
 				Propaties.setNumericInfo(i, 0, 1);
@@ -841,12 +827,18 @@ public class Battle {
 		}
 	}
 
-	// 敵の中心座標
-	private static int getMonX(int slot) {
+	// 中心座標（chr >= 0 なら味方、それ以外は敵slot）
+	private static int getCenterX(int chr, int slot) {
+		if (chr >= 0) {
+			return 46;
+		}
 		return 290 - GameResorce.imgMon[slot].getWidth() / 2;
 	}
 
-	private static int getMonY(int slot) {
+	private static int getCenterY(int chr, int slot) {
+		if (chr >= 0) {
+			return 66 + 48 * chr;
+		}
 		int count = Propaties.getBattleMonCount();
 		return startPos[count] + nextPos[count] * slot - GameResorce.imgMon[slot].getHeight() / 2;
 	}

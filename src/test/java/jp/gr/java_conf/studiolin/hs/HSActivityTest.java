@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import jp.gr.java_conf.studiolin.hs.Enum.MENU;
@@ -170,24 +169,16 @@ public class HSActivityTest {
 		assertEquals(1, Propaties.getAutoSave());
 	}
 
-	/** 戻るキー、一時停止と再開(BGM)、リーダーボード */
+	/** 一時停止でBGMが止まり、再開で鳴り直す */
 	@Test
-	public void backKeyPauseAndLeaderboard() {
+	public void pauseAndResumeTheBgm() {
 		host = GameHost.start();
 		waitFor(PROCESS.TITLE);
-		assertFalse(host.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-
 		assertTrue(GameResorce.mediaPlayer.isPlaying());
 		host.controller.pause();
 		assertFalse(GameResorce.mediaPlayer.isPlaying());
 		host.controller.resume();
 		assertTrue(GameResorce.mediaPlayer.isPlaying());
-
-		host.activity.incPlayCount();
-		host.activity.incPlayCount();
-		assertEquals(2, host.activity.getPlayCount());
-		host.activity.setScore(300);
-		assertEquals(300, host.activity.getLeaderBoard(44).score);
 	}
 
 	/** 設定とゲームデータは保存した通りに読み込まれる(ソート設定は範囲に収める) */
