@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,6 @@ public class BattleTest {
 	public void setUp() {
 		host = GameHost.start();
 		Battle.rnd = new Random(1);
-	}
-
-	@After
-	public void tearDown() {
-		// 画面の破棄と同じくループを止める（次の起動が待たないように）
-		Propaties.setMainThread(false);
 	}
 
 	/** 迷宮 map の floor 階で戦闘開始、コマンド選択まで進める */
