@@ -831,6 +831,9 @@ public class Propaties {
 	// /////////////////////////////////////////////////////////////////////////
 	private static final String HOST = "闘技場の主";
 	private static final String ELDER = "町の長老";
+	// 話し手の顔（face.pngの列＝クラス番号 主:戦士 長老:賢者）
+	private static final int HOST_FACE = 1;
+	private static final int ELDER_FACE = 24;
 	private static final String[][] EVENT_MESSAGE = {
 		{ "見事だ！ランク１制覇だ。\n次はランク２に挑めるぞ。", "勝って手に入れたメダルは\n装備と交換できるぞ。" },
 		{ "見事だ！ランク２制覇だ。\n次はランク３に挑めるぞ。" },
@@ -858,9 +861,13 @@ public class Propaties {
 		{ HOST }, { HOST }, { HOST }, { HOST }, { HOST, HOST },
 		{ ELDER, ELDER, ELDER }, { ELDER, ELDER, ELDER },
 	};
+	private static final int[][] EVENT_FACE_NO = {
+		{ HOST_FACE, HOST_FACE }, { HOST_FACE }, { HOST_FACE }, { HOST_FACE }, { HOST_FACE },
+		{ HOST_FACE }, { HOST_FACE }, { HOST_FACE }, { HOST_FACE }, { HOST_FACE, HOST_FACE },
+		{ ELDER_FACE, ELDER_FACE, ELDER_FACE }, { ELDER_FACE, ELDER_FACE, ELDER_FACE },
+	};
 	public static int getEventCount(int no) { return EVENT_MESSAGE[no].length; }
 	public static String getEventMessage(int no, int line) { return EVENT_MESSAGE[no][line]; }
 	public static String getEventChrName(int no, int line) { return EVENT_CHR_NAME[no][line]; }
-	// 顔画像なし
-	public static int getEventFaceNo(int no, int line) { return -1; }
+	public static int getEventFaceNo(int no, int line) { return EVENT_FACE_NO[no][line]; }
 }

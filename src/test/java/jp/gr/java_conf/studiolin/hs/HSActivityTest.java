@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 
 import jp.gr.java_conf.studiolin.hs.Enum.MENU;
@@ -87,6 +88,8 @@ public class HSActivityTest {
 		host.tap(50, 373);	// 決定
 		waitFor(PROCESS.TOWN_EVENT);
 		assertEquals(10, Propaties.getEventNo());
+		host.tick();
+		assertEquals(Color.rgb(40, 100, 230), ShadowGameSurface.frame.getPixel(56, 128));	// 長老の顔
 		assertEquals(MENU.EVENT, Propaties.getMenu());
 		readEvent();
 		assertEquals(MENU.MAIN, Propaties.getMenu());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
 import jp.gr.java_conf.studiolin.hs.Enum.MENU;
 import jp.gr.java_conf.studiolin.hs.Enum.PROCESS;
 
@@ -259,6 +261,8 @@ public class TownTest {
 		assertEquals(1, Propaties.getMedalList(0));
 		assertTrue(host.tickUntil(() -> Propaties.getProcess() == PROCESS.TOWN_EVENT, 40));
 		assertEquals(0, Propaties.getEventNo());
+		host.tick();
+		assertEquals(Color.rgb(220, 50, 40), ShadowGameSurface.frame.getPixel(56, 128));	// 闘技場の主の顔
 		for (int i = 0; i < 10 && Propaties.getProcess() == PROCESS.TOWN_EVENT; ++i) tap(host, CENTRE);
 		assertEquals(PROCESS.TOWN, Propaties.getProcess());
 		assertEquals(3, Propaties.getCanColosseumListInfo(0));
