@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad and leaderboard SDK (AppC), which can't be had here. It has only the members
- * the game calls, shows no ad and calls no server: the leaderboard keeps the play count and the
- * scores it is given on this device.
+ * the game calls, shows no ad and calls no server: the exit cut-in ends the activity at once, and the
+ * leaderboard keeps the play count and the scores it is given on this device.
  */
 package jp.co.cayto.appc.sdk.android;
 
@@ -28,7 +28,9 @@ public class AppC {
 	public void initCutin() {
 	}
 
+	/** 終了時のカットイン広告も無く、そのままアクティビティを終える */
 	public void callCutinFinish(int type) {
+		activity.finish();
 	}
 
 	/** リーダーボードのスコア */

@@ -46,11 +46,14 @@ public class GameHost {
 		return host;
 	}
 
-	/** Builds HSActivity (create, start, resume); MediaPlayer can prepare the bgm files. */
+	/**
+	 * Builds HSActivity (create, start, resume); MediaPlayer can prepare the bgm files, each an
+	 * hour long, as a short looping track piles up Robolectric's playback events on every loop.
+	 */
 	public static GameHost launch() {
 		// A host that a test left running is gone, as the old surface is before a new start.
 		Propaties.setMainThread(false);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		return new GameHost(Robolectric.buildActivity(HSActivity.class).setup());
 	}
 

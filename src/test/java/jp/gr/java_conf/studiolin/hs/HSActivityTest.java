@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import jp.gr.java_conf.studiolin.hs.Enum.MENU;
@@ -120,6 +121,20 @@ public class HSActivityTest {
 		assertEquals(item, Propaties.getPsItemName(4));
 		assertEquals(damage, Propaties.getPsItemInfo(4, 5));
 		assertEquals(5, Propaties.getPsItemCount());
+	}
+
+	/** 戻るボタンでゲームを終える: アクティビティが終わり、端末側の後始末でゲームループが止まる */
+	@Test
+	public void backKeyEndsTheGame() {
+		host = GameHost.start();
+		newGame();
+		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(host.activity.isFinishing());
+
+		host.finish();
+		assertTrue(host.activity.isDestroyed());
+		assertFalse(Propaties.getMainThread());
+		host = null;
 	}
 
 	/** 自動セーブが有効なら、迷宮へ出発する時に保存する */

@@ -15,8 +15,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import jp.gr.java_conf.studiolin.hs.Enum.PROCESS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The start: plays the game under Robolectric from a script, one command a line (see README):
  * mvn -q test -Dtest=Play -Dplay=FILE. The game loop runs on its own executor, every 40 ms, and
  * this plays the device's part: the surface, the main looper, touches, the started activities,
- * their dialogs and the back key.
+ * their dialogs, the back key and the end of the game once its activity is finishing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -48,6 +51,10 @@ public class Play {
 			host.attach(true);
 			startActivities();
 			System.out.println(line.trim() + "\t-> process " + Propaties.getProcess() + ", menu " + Propaties.getMenu());
+			if (host.activity.isFinishing() && !host.activity.isDestroyed()) {
+				host.finish();
+				System.out.println("the game ended");
+			}
 		}
 		Propaties.setMainThread(false);
 	}
@@ -86,6 +93,15 @@ public class Play {
 			Dialog d = ShadowDialog.getLatestDialog();
 			((EditText) d.findViewById(R.id.dialog_edittext)).setText(arg);
 			break;
+		case "until":
+			EnumSet<PROCESS> states = EnumSet.noneOf(PROCESS.class);
+			for (String state : a[0].split("\\|")) states.add(PROCESS.valueOf(state));
+			for (int t = 0; t < Integer.parseInt(a[1]) && !states.contains(Propaties.getProcess()); t += 10) waitFor(10);
+			break;
+		case "restart":
+			if (!host.activity.isDestroyed()) host.finish();
+			host = GameHost.launch();
+			break;
 		case "back":
 			host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -121,10 +137,13 @@ public class Play {
 
 	private static void shot(String name) throws IOException {
 		new File("target").mkdirs();
-		Bitmap frame = ShadowGameSurface.frame;
-		if (frame == null) return;
+		Bitmap frame;
+		synchronized (ShadowGameSurface.class) {
+			if (ShadowGameSurface.frame == null) return;
+			frame = ShadowGameSurface.frame.copy(Bitmap.Config.ARGB_8888, false);
+		}
 		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-			frame.copy(Bitmap.Config.ARGB_8888, false).compress(Bitmap.CompressFormat.PNG, 100, out);
+			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 }
