@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowSurfaceView;
  */
 @Implements(SurfaceView.class)
 public class ShadowGameSurface extends ShadowSurfaceView {
-	/** The last frame posted; shared by every surface, as the game has one. Lock the class to read it. */
+	/**
+	 * The last frame posted; shared by every surface, as the game has one. Read it holding the
+	 * class's lock.
+	 */
 	public static Bitmap frame;
 
 	private Bitmap drawn;
