@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.util.Arrays;
 
 import jp.co.cayto.appc.sdk.android.AppC;
 import jp.co.cayto.appc.sdk.android.AppC.LeaderBoard;
@@ -248,7 +249,8 @@ public class HSActivity extends Activity {
 				Propaties.setGetItemRank(Common.getInt(data_int, 0));
 
 				// 自動セーブフラグ
-				fis.read(data_int);
+				// A file from a version without this flag ends before it, and the flag reads as 0.
+				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				int prm = Common.getInt(data_int, 0);
 				// Any auto-save value other than 0 or 1 falls back to 0.
 				if(prm < 0 || prm > 1) prm = 0;
@@ -312,7 +314,8 @@ public class HSActivity extends Activity {
 	 * ゲームデータの読み込みコマンド
 	 */
 	public static void LoadGameData(){
-		FileInputStream fis;
+		FileInputStream fis = null;
+		BufferedReader br = null;
 		byte[] data_int = new byte[4];
 		byte[] data_long = new byte[8];
 		Propaties.setDataLoad(false);
@@ -327,7 +330,7 @@ public class HSActivity extends Activity {
 				InputStream is = context.openFileInput("HS_ITEMNAMEDATA");
 				// 文字エンコーディングにUTF-8を指定
 				InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-				BufferedReader br = new BufferedReader(isr);
+				br = new BufferedReader(isr);
 
 				for(int i = 0; i < 4; ++i){
 					for(int j = 0; j < 17; ++j){
@@ -397,10 +400,11 @@ public class HSActivity extends Activity {
 				}
 
 				//転職データの読み込みを分けた
+				// A file from a version without the sections below ends here, and they read as 0.
 				for(int i = 0; i < 4; ++i){
 					for(int j = 0; j < 30; ++j){
 						for(int k = 2; k < 3; ++k){
-							fis.read(data_int);
+							if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 							int prm = Common.getInt(data_int, 0);
 							if(prm < 0) prm = 0;
 							Propaties.setChrClassInfo(i, j, k, prm);
@@ -408,19 +412,19 @@ public class HSActivity extends Activity {
 					}
 				}
 				//迷宮の最上位到達階層
-				fis.read(data_int);
+				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				int prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
 				Propaties.setGameInfo(5, prm);
 				//電池の増加量（個数）
-				fis.read(data_int);
+				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
 				Propaties.setGameInfo(6, prm);
 				//ソートの設定値
 				for(int i = 0; i < 10; ++i){
 					for(int j = 0; j < 8; ++j){
-						fis.read(data_int);
+						if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 						prm = Common.getInt(data_int, 0);
 						if(prm < 0) prm = 0;
 						// Even sort slots are clamped to 0..30 and odd slots to 0..1. For example,
@@ -441,6 +445,15 @@ public class HSActivity extends Activity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				// Closes the streams also when a file is missing or a read fails; a second close
+				// does nothing.
+				try {
+					if(br != null) br.close();
+					if(fis != null) fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 

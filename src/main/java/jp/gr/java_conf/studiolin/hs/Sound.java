@@ -27,6 +27,7 @@ public class Sound {
 	// /////////////////////////////////////////////////////////////////////////
 	public static void playBGM(final int num, final boolean isLoop) {
 		// 再生準備
+		if (GameResorce.mediaPlayer != null) GameResorce.mediaPlayer.release();
 		GameResorce.mediaPlayer = new MediaPlayer();
 		try {
 			// Files are named bgm/bgm<num>.ogg; any failure is printed and swallowed, leaving the
@@ -115,7 +116,9 @@ public class Sound {
 	// ■サウンド終了処理
 	// /////////////////////////////////////////////////////////////////////////
 	public static void destroySound() {
+		if (GameResorce.mediaPlayer != null) GameResorce.mediaPlayer.release();
 		GameResorce.mediaPlayer = null;
+		if (sp != null) sp.release();
 		sp = null;
 	}
 
@@ -134,6 +137,7 @@ public class Sound {
 				AssetFileDescriptor afd = context.getAssets().openFd(
 						"se/se" + i + ".ogg");
 				sounds[i] = sp.load(afd, 0);
+				afd.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				// Loading stops at the first file that fails, and every later slot keeps sound ID

@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.EditText;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 import jp.gr.java_conf.studiolin.hs.Enum.MENU;
 import jp.gr.java_conf.studiolin.hs.Enum.PROCESS;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * HSActivity and MainView as the game joins them: the first start, a new game, save and
@@ -67,9 +72,11 @@ public class HSActivityTest {
 	public void newGameSetsUpThePartyAndPlaysTheOpening() {
 		host = GameHost.start();
 		waitFor(PROCESS.TITLE);
+		MediaPlayer titleBgm = GameResorce.mediaPlayer;
 		host.tap(160, 200);
 		waitFor(PROCESS.CHARA_SET);
 		assertEquals("決定", Propaties.getButtonName(0));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(titleBgm).getState());	// 曲を替えると前の曲は解放
 
 		host.tap(160, 450);	// 2人目
 		host.tap(160, 415);
@@ -254,6 +261,33 @@ public class HSActivityTest {
 		assertEquals(3, Propaties.getGameInfo(6));
 		assertEquals(30, Propaties.getSortInfo(9, 6));
 		assertEquals(1, Propaties.getSortInfo(9, 7));
+	}
+
+	/** 後の項目が無い古い版の設定とセーブは、無い項目を0として読む */
+	@Test
+	public void olderFilesReadTheirMissingFieldsAsZero() throws IOException {
+		host = GameHost.start();
+		Propaties.setGetItemRank(1);
+		HSActivity.saveSetting();
+		Propaties.setMonDictionary(152, 1);
+		Propaties.setGameInfo(5, 7);
+		Propaties.setSortInfo(9, 7, 1);
+		HSActivity.SaveGameData();
+		try (RandomAccessFile setting = new RandomAccessFile(host.activity.getFileStreamPath("HS_SETTING"), "rw");
+				RandomAccessFile data = new RandomAccessFile(host.activity.getFileStreamPath("HS_GAMEDATA"), "rw")) {
+			setting.setLength(setting.length() - 4);	// 自動セーブ
+			data.setLength(data.length() - 202 * 4);	// 転職データ、最上位階層、電池、ソート
+		}
+
+		Propaties.reset();
+		HSActivity.loadSetting();
+		HSActivity.LoadGameData();
+		assertEquals(1, Propaties.getGetItemtRank());
+		assertEquals(0, Propaties.getAutoSave());
+		assertEquals(1, Propaties.getMonDictionary(152));
+		assertEquals(0, Propaties.getChrClassInfo(0, 0, 2));
+		assertEquals(0, Propaties.getGameInfo(5));
+		assertEquals(0, Propaties.getSortInfo(9, 7));
 	}
 
 	/** アイテム名のファイルが無いセーブは読まず、新しいゲームの初期値のまま始まる */

@@ -138,6 +138,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				if (Propaties.getMainThread()) {
 					// 描画するCanvasを取得
 					final Canvas c = getHolder().lockCanvas();
+					// A surface that is going away gives no canvas; the tick is skipped.
+					if (c == null) return;
 					// The process is read once per tick and passed to both calls, so a state
 					// change made inside checkAction is drawn only from the next frame.
 					final PROCESS process = Propaties.getProcess();
@@ -4058,15 +4060,13 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			// Both lists are built first; the stone-set screen opens only when there is equipment
 			// to fit and a stone to fit into it.
 			boolean itemFlag2 = Common.makeSetStoneList();
-			if(itemFlag) {
-				if(itemFlag2) {
-					Propaties.setMenu(MENU.SHOP_STONE_SET_SELECT_ITEM);
-					setCommandButtonInfo(0, 1, "ｿｰﾄ");
-				} else {
-					Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
-					Propaties.setBattleMessageCount(2, 50);
-					Sound.playSE(1);
-				}
+			if(itemFlag && itemFlag2) {
+				Propaties.setMenu(MENU.SHOP_STONE_SET_SELECT_ITEM);
+				setCommandButtonInfo(0, 1, "ｿｰﾄ");
+			} else {
+				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
+				Propaties.setBattleMessageCount(2, 50);
+				Sound.playSE(1);
 			}
 		} else if(selectMenuPos == 3) {
 			boolean itemFlag = Common.makeStoneGetItemList();

@@ -93,6 +93,8 @@ public class DrawBattleMon {
                     // The icon goes just left of the name. fpx is already in device px, so it is
                     // subtracted outside getIntDimension.
                     rectDst = new Rect(Common.getIntDimension(dx + MW - 24) - (int)fpx, Common.getIntDimension(dy - 6), Common.getIntDimension(dx + MW) - (int)fpx, Common.getIntDimension(dy + 18));
+                    // An earlier slot's fade may have left its alpha on the shared paint.
+                    paint.setAlpha(255);
                     canvas.drawBitmap(GameResorce.imgSystem[22], rectSrc, rectDst, paint);
                 }
             }
