@@ -409,7 +409,7 @@ public class Battle {
 	private static void loadEffect(int no) {
 		if (effectNo != no) {
 			effectNo = no;
-			gameResorce.getSystemResorce("battle_effect_" + no, 17, 18);
+			gameResorce.getSystemResorce("battle_effect_" + no, Const.SYSTEM_RES.BATTLE_EFFECT1, Const.SYSTEM_RES.BATTLE_EFFECT2);
 		}
 	}
 

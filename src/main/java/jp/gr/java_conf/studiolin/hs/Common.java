@@ -182,7 +182,7 @@ public class Common {
 	// 　座標は基準単位、type 0 左 1 中央 2 右揃え
 	// /////////////////////////////////////////////////////////////////////////
 	public static void drawNumeric1(int v, int x, int y, int type, int color, Canvas canvas, Paint paint) {
-		Bitmap bmp = GameResorce.imgSystem[2];
+		Bitmap bmp = GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC1];
 		int cw = bmp.getWidth() / 10;
 		int ch = cw * 5 / 4;
 		// 画像にない色は先頭行を使う
@@ -194,7 +194,7 @@ public class Common {
 	// ■枠内数字描画（numeric2：8x9 のセル、色毎に1行）
 	// /////////////////////////////////////////////////////////////////////////
 	public static void drawNumeric2(int v, int x, int y, int align, int color, Canvas canvas, Paint paint) {
-		drawDigits(GameResorce.imgSystem[16], Math.abs(v), x, y, align, 8, 9, 8, 9, color * 9, canvas, paint);
+		drawDigits(GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC2], Math.abs(v), x, y, align, 8, 9, 8, 9, color * 9, canvas, paint);
 	}
 
 	/** 数字を1桁ずつ描画（w,h 描画サイズ、cw,ch 画像のセルサイズ、sy 画像の行） */

@@ -33,36 +33,36 @@ public class GameResorce extends View{
          * bitmapを読み込む
          */
 
-        imgSystem[0]= BitmapFactory.decodeResource(res, R.drawable.chr);
-        imgSystem[1]= BitmapFactory.decodeResource(res, R.drawable.bg_0);
-        imgSystem[2]= BitmapFactory.decodeResource(res, R.drawable.numeric1);
-        imgSystem[3]= BitmapFactory.decodeResource(res, R.drawable.center_button);
-        imgSystem[4]= BitmapFactory.decodeResource(res, R.drawable.key_bg);
-        imgSystem[5]= BitmapFactory.decodeResource(res, R.drawable.key);
+        imgSystem[Const.SYSTEM_RES.CHARACTER]= BitmapFactory.decodeResource(res, R.drawable.chr);
+        imgSystem[Const.SYSTEM_RES.BG]= BitmapFactory.decodeResource(res, R.drawable.bg_0);
+        imgSystem[Const.SYSTEM_RES.NUMERIC1]= BitmapFactory.decodeResource(res, R.drawable.numeric1);
+        imgSystem[Const.SYSTEM_RES.BUTTON_CENTER]= BitmapFactory.decodeResource(res, R.drawable.center_button);
+        imgSystem[Const.SYSTEM_RES.KEY_BG]= BitmapFactory.decodeResource(res, R.drawable.key_bg);
+        imgSystem[Const.SYSTEM_RES.KEY_UP]= BitmapFactory.decodeResource(res, R.drawable.key);
         // 回転は累積する（90度→270度→180度）
         matrix.postRotate(90);
         // Copies a 120 by 120 region, so the key image must be at least that large or createBitmap
         // throws.
-        imgSystem[8]    = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
+        imgSystem[Const.SYSTEM_RES.KEY_RIGHT]    = Bitmap.createBitmap(imgSystem[Const.SYSTEM_RES.KEY_UP],0,0,120,120,matrix,true);
         matrix.postRotate(180);
-        imgSystem[7]  = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
+        imgSystem[Const.SYSTEM_RES.KEY_LEFT]  = Bitmap.createBitmap(imgSystem[Const.SYSTEM_RES.KEY_UP],0,0,120,120,matrix,true);
         matrix.postRotate(270);
-        imgSystem[6] = Bitmap.createBitmap(imgSystem[5],0,0,120,120,matrix,true);
-        imgSystem[9]= BitmapFactory.decodeResource(res, R.drawable.command_button);
-        imgSystem[10]= BitmapFactory.decodeResource(res, R.drawable.item_icon);
-        imgSystem[11]= BitmapFactory.decodeResource(res, R.drawable.chr_stat_bg);
-        imgSystem[12]= BitmapFactory.decodeResource(res, R.drawable.mons_stat_bg);
-        imgSystem[13]= BitmapFactory.decodeResource(res, R.drawable.battle_status_bg);
-        imgSystem[14]= BitmapFactory.decodeResource(res, R.drawable.battle_chr_cut);
-        imgSystem[15]= BitmapFactory.decodeResource(res, R.drawable.jewel);
-        imgSystem[16]=BitmapFactory.decodeResource(res, R.drawable.numeric2);
-        imgSystem[19]= BitmapFactory.decodeResource(res, R.drawable.select);
-        imgSystem[20]=BitmapFactory.decodeResource(res, R.drawable.search_effect);
-        imgSystem[21]=BitmapFactory.decodeResource(res, R.drawable.maze_mark);
-        imgSystem[22]=BitmapFactory.decodeResource(res, R.drawable.attr_icon);
-        imgSystem[23]=BitmapFactory.decodeResource(res, R.drawable.face);
-        imgSystem[24]=BitmapFactory.decodeResource(res, R.drawable.cursor);
-        imgSystem[25]=BitmapFactory.decodeResource(res, R.drawable.grade);
+        imgSystem[Const.SYSTEM_RES.KEY_DOWN] = Bitmap.createBitmap(imgSystem[Const.SYSTEM_RES.KEY_UP],0,0,120,120,matrix,true);
+        imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND]= BitmapFactory.decodeResource(res, R.drawable.command_button);
+        imgSystem[Const.SYSTEM_RES.ITEM_ICON]= BitmapFactory.decodeResource(res, R.drawable.item_icon);
+        imgSystem[Const.SYSTEM_RES.CHR_STAT_BG]= BitmapFactory.decodeResource(res, R.drawable.chr_stat_bg);
+        imgSystem[Const.SYSTEM_RES.MONS_STAT_BG]= BitmapFactory.decodeResource(res, R.drawable.mons_stat_bg);
+        imgSystem[Const.SYSTEM_RES.BATTLE_STATUS_BG]= BitmapFactory.decodeResource(res, R.drawable.battle_status_bg);
+        imgSystem[Const.SYSTEM_RES.BATTLE_CHR_CUT]= BitmapFactory.decodeResource(res, R.drawable.battle_chr_cut);
+        imgSystem[Const.SYSTEM_RES.JEWEL]= BitmapFactory.decodeResource(res, R.drawable.jewel);
+        imgSystem[Const.SYSTEM_RES.NUMERIC2]=BitmapFactory.decodeResource(res, R.drawable.numeric2);
+        imgSystem[Const.SYSTEM_RES.SELECT]= BitmapFactory.decodeResource(res, R.drawable.select);
+        imgSystem[Const.SYSTEM_RES.SEARCH_EFFECT]=BitmapFactory.decodeResource(res, R.drawable.search_effect);
+        imgSystem[Const.SYSTEM_RES.MAZE_MARK]=BitmapFactory.decodeResource(res, R.drawable.maze_mark);
+        imgSystem[Const.SYSTEM_RES.ATTR_ICON]=BitmapFactory.decodeResource(res, R.drawable.attr_icon);
+        imgSystem[Const.SYSTEM_RES.FACE]=BitmapFactory.decodeResource(res, R.drawable.face);
+        imgSystem[Const.SYSTEM_RES.CURSOR]=BitmapFactory.decodeResource(res, R.drawable.cursor);
+        imgSystem[Const.SYSTEM_RES.GRADE]=BitmapFactory.decodeResource(res, R.drawable.grade);
     }
     public  void getSystemResorce(String resorceName,int argType,int argType2){
         Resources res1;

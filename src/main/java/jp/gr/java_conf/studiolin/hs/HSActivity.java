@@ -158,7 +158,7 @@ public class HSActivity extends Activity {
 		Propaties.setProcessTime(0, 100);
 
 		//描画
-		gmResorce.getSystemResorce("bg_13", 1, -1);
+		gmResorce.getSystemResorce("bg_13", Const.SYSTEM_RES.BG, -1);
 		Propaties.setProcess(Enum.PROCESS.TITLE_BLACK_IN);
 		Propaties.setTouchKey(0);
 		// -1.0 means no settings file exists yet. Either answer saves the settings, so the

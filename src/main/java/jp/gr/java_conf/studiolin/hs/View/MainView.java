@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.gr.java_conf.studiolin.hs.Battle;
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.HSActivity;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -263,7 +264,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
 					setCommandButtonInfo(1,1,"ﾍﾙﾌﾟ");
 					Propaties.setMenu(MENU.MAIN);
-					gameRecorce.getSystemResorce("bg_" + 0,1,-1);
+					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 					
 					Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 				}else{
@@ -306,7 +307,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
 					setCommandButtonInfo(1,1,"ﾍﾙﾌﾟ");
 					Propaties.setMenu(MENU.MAIN);
-					gameRecorce.getSystemResorce("bg_" + 0,1,-1);
+					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 					Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 				}else{
 					Sound.playBGM(1, true);
@@ -371,7 +372,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		case MAZE_TOWN_BLACK_OUT:
 			if(Propaties.getProcessTime(0)>=100){
 				Propaties.setMenu(MENU.MAIN);
-				gameRecorce.getSystemResorce("bg_" + 0, 1, -1);
+				gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 				Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -427,7 +428,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.stopBGM();
 				Sound.playBGM(1, true);
 				// The maze background is chosen from the floor level of the maze in game info 1.
-				gameRecorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(1),1), 1, -1);
+				gameRecorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(1),1), Const.SYSTEM_RES.BG, -1);
 				
 				// The counter is left at 100, so MAZE_FLOOR_BLACK_IN fades in from full black.
 				Propaties.setProcess(PROCESS.MAZE_FLOOR_BLACK_IN);
@@ -439,7 +440,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			break;
 		case TOWN_WHITE_OUT:
 			if(Propaties.getProcessTime(0)>=100){
-				gameRecorce.getSystemResorce("bg_11",1,-1);
+				gameRecorce.getSystemResorce("bg_11", Const.SYSTEM_RES.BG, -1);
 				Propaties.setProcess(PROCESS.BATTLE_ENCOUNT);
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -470,7 +471,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.stopBGM();
 				Sound.playBGM(0, true);	
 				Propaties.setMenu(MENU.MAIN);
-				gameRecorce.getSystemResorce("bg_" + 0, 1, -1);			
+				gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
 				Propaties.setProcess(PROCESS.TOWN_CHARA_SET_BLACK_IN);				
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -510,12 +511,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Sound.stopBGM();
 					Sound.playBGM(5, true);	
 					setCommandButtonInfo(0,1,"決定");
-					gameRecorce.getSystemResorce("bg_" + 12, 1, -1);
+					gameRecorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);
 					Propaties.setProcess(PROCESS.CHARA_SET);
 				}else{
 					Sound.stopBGM();
 					Sound.playBGM(0, true);		
-					gameRecorce.getSystemResorce("bg_" + 0, 1, -1);			
+					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
 					Propaties.setProcess(PROCESS.TOWN);
 					Propaties.setMenu(MENU.MAIN);		
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
@@ -531,7 +532,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.playBGM(5, true);		
 				setCommandButtonInfo(0,1,"決定");
 				setCommandButtonInfo(1,0,"");
-				gameRecorce.getSystemResorce("bg_" + 12, 1, -1);			
+				gameRecorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);			
 				Propaties.setProcess(PROCESS.CHARA_SET);			
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -5663,7 +5664,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						Common.getIntDimension(bm[i][1]), 
 						Common.getIntDimension(bm[i][2]), 
 						Common.getIntDimension(bm[i][3]) );
-				Canvas.drawBitmap(GameResorce.imgSystem[9], srcRect, dstRect, null);
+				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, null);
 			}
 			
 			// タッチ時のライトを点灯
@@ -5677,7 +5678,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	            		Common.getIntDimension(bm[i][1]), 
 	            		Common.getIntDimension(bm[i][2]), 
 	            		Common.getIntDimension(bm[i][3]) );
-				Canvas.drawBitmap(GameResorce.imgSystem[9], srcRect, dstRect, paintLight);
+				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
 			}
 			
 			// ライト移動
@@ -5692,7 +5693,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	            		Common.getIntDimension(bm[i][1]-cnt), 
 	            		Common.getIntDimension(bm[i][2]+cnt), 
 	            		Common.getIntDimension(bm[i][3]+cnt) );
-				Canvas.drawBitmap(GameResorce.imgSystem[9], srcRect, dstRect, paintLight);
+				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
 			}
 			
 			
@@ -5721,7 +5722,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Common.getIntDimension(350), 
 				Common.getIntDimension(320), 
 				Common.getIntDimension(480) );
-		Canvas.drawBitmap(GameResorce.imgSystem[4], srcRect, dstRect, null);
+		Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.KEY_BG], srcRect, dstRect, null);
 
 		// キーの描画
 		for (int i=0;i<4;i++){
@@ -5755,7 +5756,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Common.getIntDimension(355), 
 					Common.getIntDimension(220), 
 					Common.getIntDimension(475) );
-			Canvas.drawBitmap(GameResorce.imgSystem[3], srcRect, dstRect, null);
+			Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, null);
 			if (Propaties.getTouchKey()==5){
 				LightingColorFilter mapFilter =
 	                  new LightingColorFilter(0x00FFFFFF, 0x0020FF80);
@@ -5766,7 +5767,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	    				Common.getIntDimension(355), 
 	    				Common.getIntDimension(220), 
 	    				Common.getIntDimension(475) );
-	    		Canvas.drawBitmap(GameResorce.imgSystem[3], srcRect, dstRect, paintLight);
+	    		Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, paintLight);
 			}
 		}
 

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 
@@ -57,8 +58,8 @@ public class DrawBattleChr {
             // The right edge 62 equals dx 30 plus the 32 px cell width. Both edges move by the
             // same shift.
             rectDst = new Rect(Common.getIntDimension(dx - (dy2 * 2)), Common.getIntDimension(dy), Common.getIntDimension(62 - (dy2 * 2)), Common.getIntDimension(dy + 32));
-            if(flash==0) canvas.drawBitmap(GameResorce.imgSystem[0], rectSrc, rectDst, null);
-            else canvas.drawBitmap(GameResorce.imgSystem[0], rectSrc, rectDst, paintLight);
+            if(flash==0) canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CHARACTER], rectSrc, rectDst, null);
+            else canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CHARACTER], rectSrc, rectDst, paintLight);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
@@ -113,7 +114,7 @@ public class DrawBattleGetItem
             // first 24 units and the item icon the next 24 (X0 to X1).
             Rect dIRectInfo = new Rect(Common.getIntDimension(nR[0] + 4), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + 4 + 24), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + 24));
             // The source column is sImageNo * 24, so the sheet holds one 24-unit icon per state.
-            canvas.drawBitmap(GameResorce.imgSystem[19], sIRectInfo, dIRectInfo, paint);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.SELECT], sIRectInfo, dIRectInfo, paint);
         
             //アイテムアイコン背景色
             X0 = 24; X1 = 24 + 24;
@@ -123,7 +124,7 @@ public class DrawBattleGetItem
             Rect sRectInfo = new Rect(iItemType * 24, 0, (iItemType * 24) + 24, 0 + 24);
             Rect dRectInfo = new Rect(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + 24));
             // Item icons are 24-unit cells indexed by type, so type 3 takes columns 72 to 96.
-            canvas.drawBitmap(GameResorce.imgSystem[10], sRectInfo, dRectInfo, paint);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], sRectInfo, dRectInfo, paint);
             
             //アイテム名
             sBuf = Propaties.getAcItemName(selectValue1 + acItemCount);
@@ -201,7 +202,7 @@ public class DrawBattleGetItem
         //アイテムアイコン
         Rect sRectInfo = new Rect(iItemType * 24, 0, (iItemType * 24) + 24, 0 + 24);
         Rect dRectInfo = new Rect(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + Y0), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + Y1));
-        canvas.drawBitmap(GameResorce.imgSystem[10], sRectInfo, dRectInfo, null);
+        canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], sRectInfo, dRectInfo, null);
 
         //アイテム名
         sBuf = Propaties.getAcItemName(ID);
@@ -560,7 +561,7 @@ public class DrawBattleGetItem
                     }
                     
                     Rect dRect = new Rect(Common.getIntDimension(nR[0] + 4 + 4), Common.getIntDimension(nR[1] + 4 + 28 + nDraw), Common.getIntDimension(nR[0] + 4 + 4 + 12), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 12));
-                    canvas.drawBitmap(GameResorce.imgSystem[15], sRect, dRect, null);
+                    canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.JEWEL], sRect, dRect, null);
                     
                     if (stoneNo >= 0) 
                     {

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import java.util.Random;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.Enum.PROCESS;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
@@ -95,7 +96,7 @@ public class DrawBattleMon {
                     rectDst = new Rect(Common.getIntDimension(dx + MW - 24) - (int)fpx, Common.getIntDimension(dy - 6), Common.getIntDimension(dx + MW) - (int)fpx, Common.getIntDimension(dy + 18));
                     // An earlier slot's fade may have left its alpha on the shared paint.
                     paint.setAlpha(255);
-                    canvas.drawBitmap(GameResorce.imgSystem[22], rectSrc, rectDst, paint);
+                    canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ATTR_ICON], rectSrc, rectDst, paint);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -26,14 +27,14 @@ public class DrawBattleStatus {
             //背景
             rectSrc = new Rect(0, 0, 320, 25);
             rectDst = new Rect(Common.getIntDimension(0), Common.getIntDimension((i * 25) + 249), Common.getIntDimension(0 + 320), Common.getIntDimension((i * 25) + 249 + 25));
-            canvas.drawBitmap(GameResorce.imgSystem[13], rectSrc, rectDst, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BATTLE_STATUS_BG], rectSrc, rectDst, null);
 
             //顔
             chrNo = Propaties.getChrInfo(i, 0);
             // Each face cell is 96x36 and is drawn scaled to 64x24.
             rectSrc = new Rect(0, chrNo * 36, 0 + 96, (chrNo * 36) + 36);
             rectDst = new Rect(Common.getIntDimension(188),Common.getIntDimension((i * 25) + 249 + 0), Common.getIntDimension(188 + 64), Common.getIntDimension((i * 25) + 249 + 24));
-            canvas.drawBitmap(GameResorce.imgSystem[14], rectSrc, rectDst, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BATTLE_CHR_CUT], rectSrc, rectDst, null);
 
             //名前
             drawCharacter = Propaties.getChrName(i);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -91,7 +92,7 @@ public class DrawMazeSearch {
 		Rect srcRect = new Rect(0, 0, 32, 32);
 		Rect dstRect = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy),
 				Common.getIntDimension(dx + 32), Common.getIntDimension(dy + 32));
-		canvas.drawBitmap(GameResorce.imgSystem[20], srcRect, dstRect, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.SEARCH_EFFECT], srcRect, dstRect, null);
 		
 		// The second and third tiles share this row, so the third is drawn over the second.
 		dy = 160;
@@ -101,14 +102,14 @@ public class DrawMazeSearch {
 			srcRect = new Rect(1 * 32, 0, (1 + 1) * 32,  1 * 32);
 			dstRect = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy),
 					Common.getIntDimension(dx + 32), Common.getIntDimension(dy + 32));
-			canvas.drawBitmap(GameResorce.imgSystem[20], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.SEARCH_EFFECT], srcRect, dstRect, null);
 			
 			// 3枚目
 			if (ps >= 3) {
 				srcRect = new Rect(2 * 32, 0, (2 + 1) * 32,  1 * 32);
 				dstRect = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy),
 						Common.getIntDimension(dx + 32), Common.getIntDimension(dy + 32));
-				canvas.drawBitmap(GameResorce.imgSystem[20], srcRect, dstRect, null);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.SEARCH_EFFECT], srcRect, dstRect, null);
 				
 			}
 		}
@@ -144,7 +145,7 @@ public class DrawMazeSearch {
 					ptn * 32 + 384 + 32, (32 * chrNo) + 32);
 			Rect dstRect = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy),
 					Common.getIntDimension(dx + 32), Common.getIntDimension(dy + 32));
-			canvas.drawBitmap(GameResorce.imgSystem[0], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CHARACTER], srcRect, dstRect, null);
 			
 		}
 		
@@ -203,11 +204,11 @@ public class DrawMazeSearch {
 	private static void drawMazeBg(Canvas canvas) {
 		
 		// Only the top 80 rows of the image are used, stretched to y 120..200.
-		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[1].getWidth(),
+		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[Const.SYSTEM_RES.BG].getWidth(),
 				80);
 		Rect dstRect = new Rect(Common.getIntDimension(0f), Common.getIntDimension(120f),
 				Common.getIntDimension(320f), Common.getIntDimension(200f));
-		canvas.drawBitmap(GameResorce.imgSystem[1], srcRect, dstRect, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BG], srcRect, dstRect, null);
 		
 	}
 	

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -18,11 +19,11 @@ public class DrawCharaSet {
 	 */
 	public static void draw(Canvas canvas) {
 		
-		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[1].getWidth(),
-				GameResorce.imgSystem[1].getHeight());
+		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[Const.SYSTEM_RES.BG].getWidth(),
+				GameResorce.imgSystem[Const.SYSTEM_RES.BG].getHeight());
 		Rect dstRect = new Rect(Common.getIntDimension(0f), Common.getIntDimension(0f),
 				Common.getIntDimension(320f), Common.getIntDimension(350f));
-		canvas.drawBitmap(GameResorce.imgSystem[1], srcRect, dstRect, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BG], srcRect, dstRect, null);
 		
 	}
 
@@ -97,14 +98,14 @@ public class DrawCharaSet {
 			Rect srcRect = new Rect(0 * 96, chrNo * 36, (0 + 1) * 96, 36 + chrNo * 36);
 			Rect dstRect = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy),
 					Common.getIntDimension(dx + 96), Common.getIntDimension(dy + 36));
-			canvas.drawBitmap(GameResorce.imgSystem[14], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BATTLE_CHR_CUT], srcRect, dstRect, null);
 			
 			// アイコン
 			srcRect = new Rect(384 + ptn * 32, chrNo * 32,
 					384 + (ptn * 32) + 32, chrNo * 32 + 32);
 			dstRect = new Rect(Common.getIntDimension(dx + 100), Common.getIntDimension(dy + 2),
 					Common.getIntDimension(dx + 100 + 32), Common.getIntDimension(dy + 2 + 32));
-			canvas.drawBitmap(GameResorce.imgSystem[0], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CHARACTER], srcRect, dstRect, null);
 			
 			// ネームプレート
 			paint.setColor(Color.argb(200, 135, 156, 225));

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -17,11 +18,11 @@ public class DrawTitle {
 	 */
 	public static void draw(Canvas canvas) {
 		
-		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[1].getWidth(),
-				GameResorce.imgSystem[1].getHeight());
+		Rect srcRect = new Rect(0, 0, GameResorce.imgSystem[Const.SYSTEM_RES.BG].getWidth(),
+				GameResorce.imgSystem[Const.SYSTEM_RES.BG].getHeight());
 		Rect dstRect = new Rect(Common.getIntDimension(0f), Common.getIntDimension(0f),
 				Common.getIntDimension(320f), Common.getIntDimension(480f));
-		canvas.drawBitmap(GameResorce.imgSystem[1], srcRect, dstRect, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BG], srcRect, dstRect, null);
 		
 		// バージョン
 		DrawCharacter.DrawOutsideCharacter("Ver " + Propaties.getVersionName(), 320f - 4f, 440f, 16,

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -272,7 +273,7 @@ public class DrawDictionary {
 				Common.getIntDimension(y), Common.getIntDimension(x
 						+ 80),
 				Common.getIntDimension(y + 11));
-		canvas.drawBitmap(GameResorce.imgSystem[25],
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.GRADE],
 				srcRect, dstRect, null);
 
 		// The filled strip (source rows 0–11) is cropped to grade and drawn over the track.
@@ -282,7 +283,7 @@ public class DrawDictionary {
 						+ grade),
 				Common.getIntDimension(y + 11));
 		canvas.drawBitmap(
-				GameResorce.imgSystem[25], srcRect,
+				GameResorce.imgSystem[Const.SYSTEM_RES.GRADE], srcRect,
 				dstRect, null);
 	}
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.View.Draw.DrawCharacter;
@@ -135,7 +136,7 @@ public class DrawTownColosseum {
                 // sheet: 2 gives x 0-48, 3 gives 48-96.
                 Rect src = new Rect((colosseumFlag - 2) * 48, 0, (colosseumFlag - 2) * 48 + 48, 24);
                 Rect dst = new Rect(Common.getIntDimension(frame[0] + 4), Common.getIntDimension(frame[1] + 4 + i * 24), Common.getIntDimension(frame[0] + 4 + 48), Common.getIntDimension(frame[1] + 4 + i * 24 + 24));
-                canvas.drawBitmap(GameResorce.imgSystem[21], src, dst, null);
+                canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.MAZE_MARK], src, dst, null);
             }
 
             // ランク
@@ -214,7 +215,7 @@ public class DrawTownColosseum {
             // アイテムマーク
             Rect src = new Rect(648 + i * 24, 0, 648 + i * 24 + 24, 24);
             Rect dst = new Rect(Common.getIntDimension((frame[0] + 4 + 12) + i * 64), Common.getIntDimension((frame[1] + 5 + 18)), Common.getIntDimension((frame[0] + 4 + 12 + 24) + i * 64), Common.getIntDimension((frame[1] + 5 + 18 + 24)));
-            canvas.drawBitmap(GameResorce.imgSystem[10], src, dst, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], src, dst, null);
         }
 
         // リスト
@@ -255,7 +256,7 @@ public class DrawTownColosseum {
             // rank picks the same sprite cell as the held-medal row, so entries 2k and 2k+1 both
             // show medal kind k.
             Rect dst = new Rect(Common.getIntDimension(frame[0] + 4 + 180), Common.getIntDimension((frame[1] + 4 + i * 24)), Common.getIntDimension(frame[0] + 4 + 180 + 24), Common.getIntDimension((frame[1] + 4 + i * 24 + 24)));
-            canvas.drawBitmap(GameResorce.imgSystem[10], src, dst, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], src, dst, null);
 
             // 枚数
             title = "x" + num;

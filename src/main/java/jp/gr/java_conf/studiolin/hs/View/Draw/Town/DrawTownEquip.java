@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -106,7 +107,7 @@ public class DrawTownEquip {
                         Common.getIntDimension(frame[0] + 4 + 2 + 24), Common.getIntDimension(frame[1] + 5 + i * 26 + 24));
                 // Icon source and destination are both 24 units, placed 1 unit inside the 26-unit
                 // row.
-                canvas.drawBitmap(GameResorce.imgSystem[10], origin, dest, null);
+                canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], origin, dest, null);
 
 
                 s = Propaties.getPsItemName(pos);
@@ -220,7 +221,7 @@ public class DrawTownEquip {
                     kind * 24 + 24, 24);
             Rect dest = new Rect(Common.getIntDimension(frame[0] + 4), Common.getIntDimension(frame[1] + 4 + i * 24),
                     Common.getIntDimension(frame[0] + 4 + 24), Common.getIntDimension(frame[1] + 4 + i * 24 + 24));
-            canvas.drawBitmap(GameResorce.imgSystem[10], origin, dest, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], origin, dest, null);
 
             s = Propaties.getPsItemName(pos);
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 26, frame[1] + 4 + i * 24+4+8, 16.f, Propaties.getIconBackColor(0, rank, 0), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
@@ -283,7 +284,7 @@ public class DrawTownEquip {
                 itemType * 24 + 24, 24);
         Rect dest = new Rect(Common.getIntDimension(frame[0] + 4 + 2), Common.getIntDimension(frame[1] + 4),
                 Common.getIntDimension(frame[0] + 4 + 2 + 24), Common.getIntDimension(frame[1] + 4 + 24));
-        canvas.drawBitmap(GameResorce.imgSystem[10], origin, dest, null);
+        canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], origin, dest, null);
 
         String s = Propaties.getPsItemName(pos);
         DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 28, 7 + frame[1] + 4, 14.f, Propaties.getIconBackColor(0, rank, 0), Color.argb(255, 0, 0, 0), ALIGN.LEFT,canvas);
@@ -539,7 +540,7 @@ public class DrawTownEquip {
                 mod = no % 4;
                 Rect src;
                 if (no >= 0) {
-                    // Filled sockets use the 12-wide cells after the first one in imgSystem[15],
+                    // Filled sockets use the 12-wide cells after the first one in the JEWEL image,
                     // one per stat. Example: stored 6 gives no 5, div 1, mod 1, so source x 24..36
                     // and the text "+30" on the second stat.
                     src = new Rect(mod * 12 + 12, 0,
@@ -552,7 +553,7 @@ public class DrawTownEquip {
                 }
                 Rect dist = new Rect(Common.getIntDimension(frame[0] + 4 + 4), Common.getIntDimension(frame[1] + 4 + 28 + y),
                         Common.getIntDimension(frame[0] + 4 + 4 + 12), Common.getIntDimension(frame[1] + 4 + 28 + y + 12));
-                canvas.drawBitmap(GameResorce.imgSystem[15], src, dist, null);
+                canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.JEWEL], src, dist, null);
                 if (no >= 0) {
                     if (mod == 0) {
                         // Socket bonus grows by 20 per tier starting at 10: tier 0 gives +10, tier

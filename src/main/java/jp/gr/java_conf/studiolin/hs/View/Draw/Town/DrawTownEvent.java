@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.View.Draw.DrawCharacter;
@@ -56,7 +57,7 @@ public class DrawTownEvent {
             // 96 equals the frame's outer size (88 plus the 8 border), so the portrait covers the
             // whole frame.
             Rect dst = new Rect(Common.getIntDimension(frame[0]), Common.getIntDimension(frame[1]), Common.getIntDimension(frame[0] + 96), Common.getIntDimension(frame[1] + 96));
-            canvas.drawBitmap(GameResorce.imgSystem[23], src, dst, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.FACE], src, dst, null);
         }
 
         // キャラ枠
@@ -90,7 +91,7 @@ public class DrawTownEvent {
         // The cursor sits at the bottom-right corner of the message frame, pushed down by the
         // current animation offset.
         Rect dst = new Rect(Common.getIntDimension(frame[0] + frame[2] - 16), Common.getIntDimension(frame[1] + frame[3] + cursorAnime[cursorFrame]), Common.getIntDimension(frame[0] + frame[2]), Common.getIntDimension(frame[1] + frame[3] + 16 + cursorAnime[cursorFrame]));
-        canvas.drawBitmap(GameResorce.imgSystem[24], src, dst, null);
+        canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CURSOR], src, dst, null);
         // アニメパターン番号
         cursorFrame++;
         // The wrap at 16 must match the length of cursorAnime. The frame advances once per

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -129,7 +130,7 @@ public class DrawTownMaze {
                         Common.getIntDimension(tmpBp[0] + 4 + 48),
                         Common.getIntDimension(tmpBp[1] + 4 + i * 24 + 24)
                 );
-                canvas.drawBitmap(GameResorce.imgSystem[21], tmpSrcRect, tmpDstRect, null);
+                canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.MAZE_MARK], tmpSrcRect, tmpDstRect, null);
             }
             tmpStr = Propaties.getMazeName(mazeNo);
             // The name starts 50 units in, which leaves room for the 48-unit icon slot.

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 
@@ -30,24 +31,24 @@ public class DrawTownMiniStatus {
             // character number. It is scaled down into a 24x24 slot.
             Rect tmpSrcRect = new Rect(32, tmpChrNo * 32, 64, tmpChrNo * 32 + 32);
             Rect tmpDstRect = new Rect(Common.getIntDimension(i * 80 + 0), Common.getIntDimension(319), Common.getIntDimension(i * 80 + 24), Common.getIntDimension(343));
-            canvas.drawBitmap(GameResorce.imgSystem[0], tmpSrcRect, tmpDstRect, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.CHARACTER], tmpSrcRect, tmpDstRect, null);
             // Label sprites for the HP row at y 322 and the MP row at y 334. They match the y
             // positions used for the numbers below.
             tmpSrcRect = new Rect(80, 0, 95, 9);
             tmpDstRect = new Rect(Common.getIntDimension(i * 80 + 24), Common.getIntDimension(322), Common.getIntDimension(i * 80 + 24 + 15), Common.getIntDimension(331));
-            canvas.drawBitmap(GameResorce.imgSystem[16], tmpSrcRect, tmpDstRect, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC2], tmpSrcRect, tmpDstRect, null);
             tmpSrcRect = new Rect(95, 0, 112, 9);
             tmpDstRect = new Rect(Common.getIntDimension(i * 80 + 24), Common.getIntDimension(334), Common.getIntDimension(i * 80 + 24 + 17), Common.getIntDimension(343));
-            canvas.drawBitmap(GameResorce.imgSystem[16], tmpSrcRect, tmpDstRect, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC2], tmpSrcRect, tmpDstRect, null);
             Common.drawNumeric2(tempPer, i * 80 + 65, 322, 2, 0, canvas, paint);
             Common.drawNumeric2(tempPerMp, i * 80 + 65, 334, 2, 0, canvas, paint);
             // This tile is drawn after the numbers at the same x (slot + 65), so it lands on top
             // of them.
             tmpSrcRect = new Rect(112, 0, 122, 9);
             tmpDstRect = new Rect(Common.getIntDimension(i * 80 + 65), Common.getIntDimension(322), Common.getIntDimension(i * 80 + 65 + 10), Common.getIntDimension(331));
-            canvas.drawBitmap(GameResorce.imgSystem[16], tmpSrcRect, tmpDstRect, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC2], tmpSrcRect, tmpDstRect, null);
             tmpDstRect = new Rect(Common.getIntDimension(i * 80 + 65), Common.getIntDimension(334), Common.getIntDimension(i * 80 + 65 + 10), Common.getIntDimension(343));
-            canvas.drawBitmap(GameResorce.imgSystem[16], tmpSrcRect, tmpDstRect, null);
+            canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC2], tmpSrcRect, tmpDstRect, null);
         }
     }
 }

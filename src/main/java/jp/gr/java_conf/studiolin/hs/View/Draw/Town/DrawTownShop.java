@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
@@ -198,7 +199,7 @@ public class DrawTownShop{
 				Propaties.getIconBackColor(0,itemRank,1),
 				canvas
 			);
-			// The atlas imgSystem[10] holds 24-pixel cells in one row, one per equipment type:
+			// The atlas ITEM_ICON image holds 24-pixel cells in one row, one per equipment type:
 			// type 5 takes x 120..144.
 			rectSrc = new Rect(itemType*24,0,itemType*24+24,24);
 			rectDst = new Rect(
@@ -207,7 +208,7 @@ public class DrawTownShop{
 				Common.getIntDimension(frame[0]+4+24),
 				Common.getIntDimension(frame[1]+4+i*24+24)
 			);
-			canvas.drawBitmap(GameResorce.imgSystem[10], rectSrc, rectDst, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], rectSrc, rectDst, null);
 
 			// アイテム名の描画
 			if(sourceNo == 1){
@@ -403,7 +404,7 @@ public class DrawTownShop{
 				Common.getIntDimension(frame[0]+4+24),
 				Common.getIntDimension(frame[1]+4+i*24+24)
 			);
-			canvas.drawBitmap(GameResorce.imgSystem[10], rectSrc, rectDst, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], rectSrc, rectDst, null);
 
 			// 名称の描画
 			buf = Propaties.getStoneName(itemType, itemRank);
@@ -625,7 +626,7 @@ public class DrawTownShop{
 				Common.getIntDimension(frame[0]+4+24),
 				Common.getIntDimension(frame[1]+4+i*24+24)
 			);
-			canvas.drawBitmap(GameResorce.imgSystem[10], rectSrc, rectDst, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], rectSrc, rectDst, null);
 
 			// 名称の描画
 			buf = Propaties.getStoneName(itemType, itemRank);
@@ -807,7 +808,7 @@ public class DrawTownShop{
 			Common.getIntDimension(frame[0]+4+2+24),
 			Common.getIntDimension(frame[1]+4+24)
 		);
-		canvas.drawBitmap(GameResorce.imgSystem[10], rectSrc, rectDst, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], rectSrc, rectDst, null);
 		buf = Propaties.getPsItemName(itemNo);
 		DrawCharacter.DrawOutsideCharacter(
 			buf, frame[0]+4+28, frame[1]+4+7, 14,
@@ -1235,7 +1236,7 @@ public class DrawTownShop{
 				
 				// 宝石はめ込み枠＆アイコン描画
 				if(myStoneNo >= 0){
-					// imgSystem[15] holds 12-pixel cells: cell 0 is the empty socket and cells
+					// The JEWEL image holds 12-pixel cells: cell 0 is the empty socket and cells
 					// 1..4 the stone types, so type 3 takes x 48..60.
 					rectSrc = new Rect(myStoneType*12+12,0,myStoneType*12+24,12);	// 空枠 + 12
 				}else{
@@ -1247,7 +1248,7 @@ public class DrawTownShop{
 					Common.getIntDimension(frame[0]+4+4+12),
 					Common.getIntDimension(frame[1]+4+28+addHeight+12)
 				);
-				canvas.drawBitmap(GameResorce.imgSystem[15], rectSrc, rectDst, null);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.JEWEL], rectSrc, rectDst, null);
 		
 				// 宝石はめ込み説明文
 				if(myStoneNo >= 0){
@@ -1344,7 +1345,7 @@ public class DrawTownShop{
 			Common.getIntDimension(frame[0]+4+2+24),
 			Common.getIntDimension(frame[1]+4+24)
 		);
-		canvas.drawBitmap(GameResorce.imgSystem[10], rectSrc, rectDst, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], rectSrc, rectDst, null);
 		buf = Propaties.getSlItemName(itemNo);
 		DrawCharacter.DrawOutsideCharacter(
 			buf, frame[0]+4+28, frame[1]+4+7, 14,
@@ -1755,7 +1756,7 @@ public class DrawTownShop{
 					Common.getIntDimension(frame[0]+4+4+12),
 					Common.getIntDimension(frame[1]+4+28+addHeight+12)
 				);
-				canvas.drawBitmap(GameResorce.imgSystem[15], rectSrc, rectDst, null);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.JEWEL], rectSrc, rectDst, null);
 		
 				// 宝石はめ込み説明文
 				if(myStoneNo >= 0){

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
@@ -338,7 +339,7 @@ public class DrawTownStatus {
 						Common.getIntDimension( frame[1]+4+py*26 ),
 						Common.getIntDimension( frame[0]+4+34+px*26+24 ),
 						Common.getIntDimension( frame[1]+4+py*26+24 ) );
-				canvas.drawBitmap( GameResorce.imgSystem[10], srcRect, dstRect, null );
+				canvas.drawBitmap( GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], srcRect, dstRect, null );
 			}
 		}
 
