@@ -65,8 +65,8 @@ public class Battle {
 				}
 			}
 		} else {
-			int map = Propaties.getGameInfo(1);
-			int floor = Propaties.getGameInfo(2);
+			int map = Propaties.getGameInfo(Const.GAME_INFO.MAP);
+			int floor = Propaties.getGameInfo(Const.GAME_INFO.FLOOR);
 			// 終わりのない迷宮は階層がそのままレベル
 			if (Propaties.getMazeFloorLv(map, 0) == -1) {
 				lv = floor + 1;
@@ -116,25 +116,25 @@ public class Battle {
 	// モンスター1体のステータスを設定
 	private static void setBattleMonStatus(int slot, int no, int lv, int type) {
 		int tier = 100 + type * 50;
-		int hp = Propaties.getMonInfo(no, 0) * (20 + lv * 25) / 100 * tier / 100;
-		int dmg = Propaties.getMonInfo(no, 1) * (45 + lv * 18 + lv * lv) / 1000 * (100 + type * 20) / 100;
-		int armor = Propaties.getMonInfo(no, 2) * lv * 2 / 100;
-		int speed = Propaties.getMonInfo(no, 3) * (5 + lv * 2) / 100;
-		int attr = Propaties.getMonInfo(no, 8);
-		if (Propaties.getMonInfo(no, 9) != 0 && rnd.nextInt(2) == 1) {
-			attr = Propaties.getMonInfo(no, 9);
+		int hp = Propaties.getMonInfo(no, Const.MON_INFO.HP) * (20 + lv * 25) / 100 * tier / 100;
+		int dmg = Propaties.getMonInfo(no, Const.MON_INFO.DAMAGE) * (45 + lv * 18 + lv * lv) / 1000 * (100 + type * 20) / 100;
+		int armor = Propaties.getMonInfo(no, Const.MON_INFO.ARMOR) * lv * 2 / 100;
+		int speed = Propaties.getMonInfo(no, Const.MON_INFO.SPEED) * (5 + lv * 2) / 100;
+		int attr = Propaties.getMonInfo(no, Const.MON_INFO.ATTR1);
+		if (Propaties.getMonInfo(no, Const.MON_INFO.ATTR2) != 0 && rnd.nextInt(2) == 1) {
+			attr = Propaties.getMonInfo(no, Const.MON_INFO.ATTR2);
 		}
 
 		Propaties.setBattleMonList(slot, no);
-		Propaties.setBattleMonInfo(slot, 0, lv);
-		Propaties.setBattleMonInfo(slot, 1, type);
-		Propaties.setBattleMonInfo(slot, 2, Math.max(1, hp));
-		Propaties.setBattleMonInfo(slot, 3, Math.max(1, hp));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.LV, lv);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.TYPE, type);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP, Math.max(1, hp));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.MHP, Math.max(1, hp));
 		// 設定値（12～19）と戦闘値（4～11）
-		Propaties.setBattleMonInfo(slot, 12, Math.max(1, dmg * 80 / 100));
-		Propaties.setBattleMonInfo(slot, 13, Math.max(1, dmg * 120 / 100));
-		Propaties.setBattleMonInfo(slot, 14, armor);
-		Propaties.setBattleMonInfo(slot, 15, speed);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.R_DAMAGE1, Math.max(1, dmg * 80 / 100));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.R_DAMAGE2, Math.max(1, dmg * 120 / 100));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.R_ARMOR, armor);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.R_SPEED, speed);
 		for (int e = 0; e < 4; e++) {
 			// 耐性はそのまま
 			Propaties.setBattleMonInfo(slot, 16 + e, Propaties.getMonInfo(no, 4 + e));
@@ -142,17 +142,17 @@ public class Battle {
 		for (int f = 4; f < 12; f++) {
 			Propaties.setBattleMonInfo(slot, f, Propaties.getBattleMonInfo(slot, f + 8));
 		}
-		Propaties.setBattleMonInfo(slot, 20, 5 + type * 5);
-		Propaties.setBattleMonInfo(slot, 21, attr);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.CRIT, 5 + type * 5);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ATTR, attr);
 		// 技は種族の強さの数だけ
 		for (int s = 0; s < 3; s++) {
 			Propaties.setBattleMonInfo(slot, 22 + s, s < type ? (no + s) % 3 : -1);
 		}
-		Propaties.setBattleMonInfo(slot, 25, Math.max(1, Propaties.getMonInfo(no, 10) * (5 + lv * lv) / 100 * tier / 100));
-		Propaties.setBattleMonInfo(slot, 26, Math.max(1, Propaties.getMonInfo(no, 11) * (5 + lv * 3) / 100 * tier / 100));
-		Propaties.setBattleMonInfo(slot, 32, 0);
-		Propaties.setBattleMonInfo(slot, 33, -1);
-		Propaties.setBattleMonInfo(slot, 35, lv + Propaties.getMonInfo(no, 12));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.EXP, Math.max(1, Propaties.getMonInfo(no, Const.MON_INFO.EXP) * (5 + lv * lv) / 100 * tier / 100));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.GOLD, Math.max(1, Propaties.getMonInfo(no, Const.MON_INFO.GOLD) * (5 + lv * 3) / 100 * tier / 100));
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET, 0);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO, -1);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ITEM_LV, lv + Propaties.getMonInfo(no, Const.MON_INFO.ITEM_LV));
 
 		// 画像
 		gameResorce.getMonResorce("mon_" + no, slot);
@@ -166,7 +166,7 @@ public class Battle {
 			for (int f = 0; f < 8; f++) {
 				Propaties.setBattleChrInfo(i, f, 0);
 			}
-			Propaties.setBattleChrInfo(i, 6, -1);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.SKILL_NO, -1);
 			// バフの解除
 			for (int b = 0; b < 20; b++) {
 				battleBuff[i][b][0] = 0;
@@ -191,17 +191,17 @@ public class Battle {
 			}
 		}
 		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
-			Propaties.setBattleMonInfo(i, 29, 0);
-			Propaties.setBattleMonInfo(i, 33, -1);
-			if (Propaties.getBattleMonInfo(i, 2) > 0) {
-				Propaties.setBattleMonInfo(i, 29, 1);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_NO, -1);
+			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP) > 0) {
+				Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 1);
 				// 技を持っていれば時々使う
 				int s = rnd.nextInt(3);
 				if (Propaties.getBattleMonInfo(i, 22 + s) >= 0 && rnd.nextInt(100) < 30) {
-					Propaties.setBattleMonInfo(i, 29, 2);
-					Propaties.setBattleMonInfo(i, 33, Propaties.getBattleMonInfo(i, 22 + s));
+					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 2);
+					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_NO, Propaties.getBattleMonInfo(i, 22 + s));
 				}
-				Propaties.setBattleMonInfo(i, 32, getLiveChr());
+				Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.TARGET, getLiveChr());
 			}
 		}
 	}
@@ -214,18 +214,18 @@ public class Battle {
 		int count = 0;
 
 		for (int i = 0; i < 4; i++) {
-			Propaties.setBattleChrInfo(i, 0, 0);
-			Propaties.setBattleChrInfo(i, 6, -1);
-			Propaties.setBattleChrInfo(i, 7, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.SKILL_NO, -1);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.USE_SKILL, 0);
 			// 逃走失敗のターンは敵だけが動く
-			if (Propaties.getChrInfo(i, 2) > 0 && Propaties.getAutoBattle()) {
-				Propaties.setBattleChrInfo(i, 0, 1);
-				Propaties.setBattleChrInfo(i, 3, getLiveMon());
+			if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0 && Propaties.getAutoBattle()) {
+				Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 1);
+				Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.TARGET, getLiveMon());
 				int skill = selectSkill(i);
 				if (skill >= 0) {
-					Propaties.setBattleChrInfo(i, 0, 2);
-					Propaties.setBattleChrInfo(i, 6, skill);
-					Propaties.setBattleChrInfo(i, 7, 1);
+					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 2);
+					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.SKILL_NO, skill);
+					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.USE_SKILL, 1);
 				}
 				battleOrder[count] = i;
 				speed[count] = getStatus(i, 12) + rnd.nextInt(5);
@@ -233,9 +233,9 @@ public class Battle {
 			}
 		}
 		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
-			if (Propaties.getBattleMonInfo(i, 29) > 0) {
+			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND) > 0) {
 				battleOrder[count] = 4 + i;
-				speed[count] = Propaties.getBattleMonInfo(i, 7) + rnd.nextInt(5);
+				speed[count] = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.B_SPEED) + rnd.nextInt(5);
 				count++;
 			}
 		}
@@ -261,7 +261,7 @@ public class Battle {
 	private static int selectSkill(int chr) {
 		int hurt = 0;
 		for (int i = 0; i < 4; i++) {
-			if (Propaties.getChrInfo(i, 2) > 0 && Propaties.getChrInfo(i, 2) * 2 < Propaties.getChrStatusInfo(i, 1, 31)) {
+			if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0 && Propaties.getChrInfo(i, Const.CHR_INFO.HP) * 2 < Propaties.getChrStatusInfo(i, 1, Const.CHR_STATUS_INFO.MHP)) {
 				hurt++;
 			}
 		}
@@ -269,7 +269,7 @@ public class Battle {
 		int listCount = 0;
 		for (int s = 0; s < 4; s++) {
 			int skill = Propaties.getChrSkillInfo(chr, 0, s, 0);
-			if (skill < 0 || Propaties.getChrInfo(chr, 3) < getSkillMp(chr, skill)) {
+			if (skill < 0 || Propaties.getChrInfo(chr, Const.CHR_INFO.MP) < getSkillMp(chr, skill)) {
 				continue;
 			}
 			if (skill % 5 == 3) {
@@ -297,11 +297,11 @@ public class Battle {
 	public static void calBattleAction() {
 		// 振動と点滅を戻す
 		for (int i = 0; i < 3; i++) {
-			if (Propaties.getBattleMonInfo(i, 27) > 0) Propaties.calBattleMonInfo(i, 27, -1);
-			if (Propaties.getBattleMonInfo(i, 28) > 0) Propaties.calBattleMonInfo(i, 28, -1);
+			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.VIBRATION) > 0) Propaties.calBattleMonInfo(i, 27, -1);
+			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.FLASH) > 0) Propaties.calBattleMonInfo(i, 28, -1);
 		}
 		for (int i = 0; i < 4; i++) {
-			if (Propaties.getBattleChrInfo(i, 5) > 0) Propaties.setBattleChrInfo(i, 5, Propaties.getBattleChrInfo(i, 5) - 1);
+			if (Propaties.getBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH) > 0) Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH, Propaties.getBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH) - 1);
 		}
 
 		// 行動の合間に勝敗判定
@@ -327,7 +327,7 @@ public class Battle {
 		int actor = battleOrder[battleInfo[1]];
 		if (actor < 4) {
 			// 攻撃モーション
-			Propaties.setBattleChrInfo(actor, 2, battleInfo[2] * 24 / ACTION_TIME);
+			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TURN, battleInfo[2] * 24 / ACTION_TIME);
 		}
 		if (battleInfo[2] == HIT_TIME) {
 			if (actor < 4) {
@@ -340,11 +340,11 @@ public class Battle {
 		if (battleInfo[2] >= ACTION_TIME) {
 			// 行動終了
 			if (actor < 4) {
-				Propaties.setBattleChrInfo(actor, 1, 0);
-				Propaties.setBattleChrInfo(actor, 2, 0);
-				Propaties.setBattleChrInfo(actor, 4, 0);
+				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, 0);
+				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TURN, 0);
+				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.VIBRATION, 0);
 			} else {
-				Propaties.setBattleMonInfo(actor - 4, 30, 0);
+				Propaties.setBattleMonInfo(actor - 4, Const.BATTLE_MON_INFO.ACTION, 0);
 			}
 			battleInfo[1]++;
 			battleInfo[2] = 0;
@@ -354,22 +354,22 @@ public class Battle {
 	// 行動開始（行動できなければfalse）
 	private static boolean startAction(int actor) {
 		if (actor < 4) {
-			if (Propaties.getChrInfo(actor, 2) <= 0 || Propaties.getBattleChrInfo(actor, 0) == 0) {
+			if (Propaties.getChrInfo(actor, Const.CHR_INFO.HP) <= 0 || Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == 0) {
 				return false;
 			}
 			// 狙った敵が先に倒れていたら別の敵を狙う
-			if (Propaties.getBattleMonInfo(Propaties.getBattleChrInfo(actor, 3), 2) <= 0) {
-				Propaties.setBattleChrInfo(actor, 3, getLiveMon());
+			if (Propaties.getBattleMonInfo(Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TARGET), Const.BATTLE_MON_INFO.HP) <= 0) {
+				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TARGET, getLiveMon());
 			}
-			int skill = Propaties.getBattleChrInfo(actor, 6);
+			int skill = Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.SKILL_NO);
 			int effect = 0;
-			if (Propaties.getBattleChrInfo(actor, 0) == 2) {
+			if (Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == 2) {
 				int mp = getSkillMp(actor, skill);
-				if (Propaties.getChrInfo(actor, 3) < mp) {
+				if (Propaties.getChrInfo(actor, Const.CHR_INFO.MP) < mp) {
 					// MPが足りなければ通常攻撃
-					Propaties.setBattleChrInfo(actor, 0, 1);
+					Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND, 1);
 				} else {
-					Propaties.setChrInfo(actor, 3, Propaties.getChrInfo(actor, 3) - mp);
+					Propaties.setChrInfo(actor, Const.CHR_INFO.MP, Propaties.getChrInfo(actor, Const.CHR_INFO.MP) - mp);
 					Propaties.setBattleMessage(1, Propaties.getUsingSkillName2(actor, skill, 0), Color.argb(255, 255, 255, 255), 1);
 					Propaties.setBattleMessageCount(1, ACTION_TIME);
 					effect = skill % 5 + 1;
@@ -380,26 +380,26 @@ public class Battle {
 					}
 				}
 			}
-			Propaties.setBattleChrInfo(actor, 1, 1);
-			Propaties.setBattleChrInfo(actor, 2, 0);
-			Propaties.setBattleChrInfo(actor, 4, 1);
+			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, 1);
+			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TURN, 0);
+			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.VIBRATION, 1);
 			loadEffect(effect);
 		} else {
 			int slot = actor - 4;
-			if (Propaties.getBattleMonInfo(slot, 2) <= 0 || Propaties.getBattleMonInfo(slot, 29) == 0) {
+			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP) <= 0 || Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == 0) {
 				return false;
 			}
-			if (Propaties.getChrInfo(Propaties.getBattleMonInfo(slot, 32), 2) <= 0) {
-				Propaties.setBattleMonInfo(slot, 32, getLiveChr());
+			if (Propaties.getChrInfo(Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET), Const.CHR_INFO.HP) <= 0) {
+				Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET, getLiveChr());
 			}
 			int effect = 0;
-			if (Propaties.getBattleMonInfo(slot, 29) == 2) {
-				Propaties.setBattleMessage(1, monSkillName[Propaties.getBattleMonInfo(slot, 33)], Color.argb(255, 255, 120, 120), 1);
+			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == 2) {
+				Propaties.setBattleMessage(1, monSkillName[Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO)], Color.argb(255, 255, 120, 120), 1);
 				Propaties.setBattleMessageCount(1, ACTION_TIME);
-				effect = Propaties.getBattleMonInfo(slot, 33) == 1 ? 2 : 1;
+				effect = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO) == 1 ? 2 : 1;
 			}
-			Propaties.setBattleMonInfo(slot, 28, 6);
-			Propaties.setBattleMonInfo(slot, 30, 1);
+			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.FLASH, 6);
+			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, 1);
 			loadEffect(effect);
 		}
 		return true;
@@ -417,9 +417,9 @@ public class Battle {
 	// ■味方の攻撃
 	// /////////////////////////////////////////////////////////////////////////
 	private static void hitChr(int chr) {
-		int skill = Propaties.getBattleChrInfo(chr, 6);
-		int target = Propaties.getBattleChrInfo(chr, 3);
-		if (Propaties.getBattleChrInfo(chr, 0) != 2) {
+		int skill = Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.SKILL_NO);
+		int target = Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.TARGET);
+		if (Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.COMMAND) != 2) {
 			// 通常攻撃
 			Sound.playSE(2);
 			attackMon(chr, target, 100, 0);
@@ -436,7 +436,7 @@ public class Battle {
 			// 全体攻撃
 			Sound.playSE(5);
 			for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
-				if (Propaties.getBattleMonInfo(i, 2) > 0) {
+				if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP) > 0) {
 					attackMon(chr, i, 60 + 5 * lv, 0);
 				}
 			}
@@ -451,7 +451,7 @@ public class Battle {
 			Sound.playSE(12);
 			int heal = getStatus(chr, 13) * (100 + 10 * lv) / 100 + 10;
 			for (int i = 0; i < 4; i++) {
-				if (Propaties.getChrInfo(i, 2) > 0) {
+				if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
 					healChr(i, heal);
 					setEffect(i, -1, 17);
 				}
@@ -461,7 +461,7 @@ public class Battle {
 			// 支援
 			Sound.playSE(13);
 			for (int i = 0; i < 4; i++) {
-				if (Propaties.getChrInfo(i, 2) > 0) {
+				if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
 					battleBuff[i][7 + skill / 5][0] = 3;
 					battleBuff[i][7 + skill / 5][1] = 10 + 2 * lv;
 					setEffect(i, -1, 17);
@@ -476,18 +476,18 @@ public class Battle {
 		int dmg;
 		int base;
 		if (attr == 0) {
-			int d1 = Propaties.getChrStatusInfo(chr, 1, 33);
-			int d2 = Propaties.getChrStatusInfo(chr, 1, 34);
+			int d1 = Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.TTL_DAMAGE1);
+			int d2 = Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.TTL_DAMAGE2);
 			base = d1 + rnd.nextInt(Math.max(1, d2 - d1 + 1));
 			// 腕力・敏捷・知力のバフで上がった分の攻撃力影響
-			int cls = Propaties.getChrInfo(chr, 5);
+			int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
 			int up = 0;
 			for (int k = 0; k < 3; k++) {
 				up += (getStatus(chr, 11 + k) - Propaties.getChrStatusInfo(chr, 1, 11 + k)) * Propaties.getClassGrowth(4 + k, cls);
 			}
 			// 攻撃力UP
 			base = (base + up / 100) * per / 100 * (100 + getBuff(chr, 7)) / 100;
-			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, 6));
+			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.B_ARMOR));
 			// 属性ダメージの追加
 			for (int e = 1; e <= 4; e++) {
 				dmg += base * Propaties.getChrStatusInfo(chr, 1, 6 + e) / 100 * 100 / (100 + Propaties.getBattleMonInfo(slot, 7 + e));
@@ -498,33 +498,33 @@ public class Battle {
 			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, 7 + attr));
 		}
 		// クリティカル
-		if (rnd.nextInt(100) < 5 + Propaties.getChrStatusInfo(chr, 1, 27)) {
+		if (rnd.nextInt(100) < 5 + Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.CRIT)) {
 			dmg = dmg * 3 / 2;
 		}
 		if (dmg < 1) {
 			dmg = 1;
 		}
 
-		int hp = Propaties.getBattleMonInfo(slot, 2) - dmg;
+		int hp = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP) - dmg;
 		if (hp <= 0) {
 			// 倒した
 			hp = 0;
-			Propaties.setBattleMonInfo(slot, 34, 8);
+			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.FADE, 8);
 		}
-		Propaties.setBattleMonInfo(slot, 2, hp);
-		Propaties.setBattleMonInfo(slot, 27, 10);
-		Propaties.setBattleMonInfo(slot, 30, 2);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP, hp);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.VIBRATION, 10);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, 2);
 		setEffect(-1, slot, 17);
 		setNumeric(dmg, -1, slot, 0);
 
 		// 吸収と攻撃時回復
-		int hpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, 25) / 100 + Propaties.getChrStatusInfo(chr, 1, 24);
-		int mpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, 26) / 100;
+		int hpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.HP_STEAL) / 100 + Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.HP_ADD_HIT);
+		int mpAdd = dmg * Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.MP_STEAL) / 100;
 		if (hpAdd > 0) {
 			healChr(chr, hpAdd);
 		}
 		if (mpAdd > 0) {
-			Propaties.setChrInfo(chr, 3, Math.min(Propaties.getChrStatusInfo(chr, 1, 32), Propaties.getChrInfo(chr, 3) + mpAdd));
+			Propaties.setChrInfo(chr, Const.CHR_INFO.MP, Math.min(Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.MMP), Propaties.getChrInfo(chr, Const.CHR_INFO.MP) + mpAdd));
 		}
 		return dmg;
 	}
@@ -533,9 +533,9 @@ public class Battle {
 	// ■敵の攻撃
 	// /////////////////////////////////////////////////////////////////////////
 	private static void hitMon(int slot) {
-		int target = Propaties.getBattleMonInfo(slot, 32);
-		int skill = Propaties.getBattleMonInfo(slot, 33);
-		if (Propaties.getBattleMonInfo(slot, 29) != 2) {
+		int target = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET);
+		int skill = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO);
+		if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) != 2) {
 			Sound.playSE(3);
 			attackChr(slot, target, 100, false);
 		} else if (skill == 0) {
@@ -546,7 +546,7 @@ public class Battle {
 			// 全体攻撃
 			Sound.playSE(10);
 			for (int i = 0; i < 4; i++) {
-				if (Propaties.getChrInfo(i, 2) > 0) {
+				if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
 					attackChr(slot, i, 60, true);
 				}
 			}
@@ -561,35 +561,35 @@ public class Battle {
 
 	// 味方1人への攻撃
 	static int attackChr(int slot, int chr, int per, boolean special) {
-		int d1 = Propaties.getBattleMonInfo(slot, 4);
-		int d2 = Propaties.getBattleMonInfo(slot, 5);
+		int d1 = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.B_DAMAGE1);
+		int d2 = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.B_DAMAGE2);
 		int base = (d1 + rnd.nextInt(Math.max(1, d2 - d1 + 1))) * per / 100;
 		// 防御UPと防御低下
-		int armor = Propaties.getChrStatusInfo(chr, 1, 35) * (100 + getBuff(chr, 8) - getBuff(chr, 1)) / 100;
+		int armor = Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.TTL_ARMOR) * (100 + getBuff(chr, 8) - getBuff(chr, 1)) / 100;
 		int dmg = base * 100 / (100 + Math.max(0, armor));
-		int attr = Propaties.getBattleMonInfo(slot, 21);
+		int attr = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.ATTR);
 		if (attr == 0) {
-			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 37))) / 100;
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.REDUCE_NO_ATTR))) / 100;
 		} else {
 			// 属性耐性
-			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 16 + attr) + Propaties.getChrStatusInfo(chr, 1, 21))) / 100;
-			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 38))) / 100;
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 16 + attr) + Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.ALLRESI_UP))) / 100;
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.REDUCE_ATTR))) / 100;
 		}
 		if (special) {
-			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, 29))) / 100;
+			dmg = dmg * (100 - Math.min(75, Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.REDUCE_SPECIAL))) / 100;
 		}
-		if (rnd.nextInt(100) < Propaties.getBattleMonInfo(slot, 20)) {
+		if (rnd.nextInt(100) < Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.CRIT)) {
 			dmg = dmg * 3 / 2;
 		}
 		if (dmg < 1) {
 			dmg = 1;
 		}
-		int hp = Propaties.getChrInfo(chr, 2) - dmg;
+		int hp = Propaties.getChrInfo(chr, Const.CHR_INFO.HP) - dmg;
 		if (hp < 0) {
 			hp = 0;
 		}
-		Propaties.setChrInfo(chr, 2, hp);
-		Propaties.setBattleChrInfo(chr, 5, 8);
+		Propaties.setChrInfo(chr, Const.CHR_INFO.HP, hp);
+		Propaties.setBattleChrInfo(chr, Const.BATTLE_CHR_INFO.FLASH, 8);
 		setEffect(chr, -1, 18);
 		setNumeric(dmg, chr, -1, 1);
 		return dmg;
@@ -597,7 +597,7 @@ public class Battle {
 
 	// HP回復
 	private static void healChr(int chr, int v) {
-		Propaties.setChrInfo(chr, 2, Math.min(Propaties.getChrStatusInfo(chr, 1, 31), Propaties.getChrInfo(chr, 2) + v));
+		Propaties.setChrInfo(chr, Const.CHR_INFO.HP, Math.min(Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.MHP), Propaties.getChrInfo(chr, Const.CHR_INFO.HP) + v));
 		setNumeric(v, chr, -1, 2);
 	}
 
@@ -607,8 +607,8 @@ public class Battle {
 	private static void endTurn() {
 		// HP回復のバフ
 		for (int i = 0; i < 4; i++) {
-			if (battleBuff[i][12][0] > 0 && Propaties.getChrInfo(i, 2) > 0) {
-				healChr(i, Math.max(1, Propaties.getChrStatusInfo(i, 1, 31) * battleBuff[i][12][1] / 100));
+			if (battleBuff[i][12][0] > 0 && Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
+				healChr(i, Math.max(1, Propaties.getChrStatusInfo(i, 1, Const.CHR_STATUS_INFO.MHP) * battleBuff[i][12][1] / 100));
 			}
 		}
 		clearAction();
@@ -634,11 +634,11 @@ public class Battle {
 		Propaties.setAcItemCount(0);
 		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
 			int no = Propaties.getBattleMonList(i);
-			int type = Propaties.getBattleMonInfo(i, 1);
-			int lv = Propaties.getBattleMonInfo(i, 0);
-			int itemLv = Math.max(lv, Propaties.getBattleMonInfo(i, 35));
-			exp += Propaties.getBattleMonInfo(i, 25);
-			gold += Propaties.getBattleMonInfo(i, 26);
+			int type = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.TYPE);
+			int lv = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.LV);
+			int itemLv = Math.max(lv, Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.ITEM_LV));
+			exp += Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.EXP);
+			gold += Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.GOLD);
 			// 図鑑に登録
 			Propaties.setMonDictionary(no, 1);
 
@@ -725,15 +725,15 @@ public class Battle {
 	// 振動、点滅、動作を戻す
 	private static void clearAction() {
 		for (int i = 0; i < 3; i++) {
-			Propaties.setBattleMonInfo(i, 27, 0);
-			Propaties.setBattleMonInfo(i, 28, 0);
-			Propaties.setBattleMonInfo(i, 30, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.VIBRATION, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.FLASH, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.ACTION, 0);
 		}
 		for (int i = 0; i < 4; i++) {
-			Propaties.setBattleChrInfo(i, 1, 0);
-			Propaties.setBattleChrInfo(i, 2, 0);
-			Propaties.setBattleChrInfo(i, 4, 0);
-			Propaties.setBattleChrInfo(i, 5, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.ACTION, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.TURN, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.VIBRATION, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH, 0);
 		}
 	}
 
@@ -745,7 +745,7 @@ public class Battle {
 		int[] list = new int[3];
 		int count = 0;
 		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
-			if (Propaties.getBattleMonInfo(i, 2) > 0) {
+			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP) > 0) {
 				list[count++] = i;
 			}
 		}
@@ -757,7 +757,7 @@ public class Battle {
 		int[] list = new int[4];
 		int count = 0;
 		for (int i = 0; i < 4; i++) {
-			if (Propaties.getChrInfo(i, 2) > 0) {
+			if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
 				list[count++] = i;
 			}
 		}
@@ -787,7 +787,7 @@ public class Battle {
 	// 技の消費MP
 	private static int getSkillMp(int chr, int skill) {
 		int[] mp = {3, 6, 5, 6, 5};
-		return mp[skill % 5] * (100 - Math.min(100, Propaties.getChrStatusInfo(chr, 1, 28))) / 100;
+		return mp[skill % 5] * (100 - Math.min(100, Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.MP_COST))) / 100;
 	}
 
 	// 魔法の属性（1:炎 2:氷 3:雷 4:風）
@@ -800,11 +800,11 @@ public class Battle {
 		int x = getCenterX(chr, slot);
 		int y = getCenterY(chr, slot);
 		for (int i = 0; i < 10; i++) {
-			if (Propaties.getBattleEffectInfo(i, 0) == 0) {
-				Propaties.setBattleEffectInfo(i, 0, 1);
-				Propaties.setBattleEffectInfo(i, 1, x - 24);
-				Propaties.setBattleEffectInfo(i, 2, y - 24);
-				Propaties.setBattleEffectInfo(i, 3, type);
+			if (Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT) == 0) {
+				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT, 1);
+				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.X, x - 24);
+				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.Y, y - 24);
+				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.TYPE, type);
 				return;
 			}
 		}
@@ -815,13 +815,13 @@ public class Battle {
 		int x = getCenterX(chr, slot);
 		int y = getCenterY(chr, slot);
 		for (int i = 0; i < 30; i++) {
-			if (Propaties.getNumericInfo(i, 0) == 0) {
-				Propaties.setNumericInfo(i, 0, 1);
-				Propaties.setNumericInfo(i, 1, v);
-				Propaties.setNumericInfo(i, 2, x);
-				Propaties.setNumericInfo(i, 3, y);
-				Propaties.setNumericInfo(i, 4, 1);
-				Propaties.setNumericInfo(i, 5, color);
+			if (Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT) == 0) {
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.COUNT, 1);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.NUMERIC, v);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.X, x);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.Y, y);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.TYPE, 1);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.COLOR, color);
 				return;
 			}
 		}

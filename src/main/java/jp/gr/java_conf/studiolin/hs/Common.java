@@ -218,11 +218,11 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static void calNumeric() {
 		for (int i = 0; i < 30; i++) {
-			int count = Propaties.getNumericInfo(i, 0);
+			int count = Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT);
 			if (count > 0) {
 				count++;
 				if (count > 30) count = 0;
-				Propaties.setNumericInfo(i, 0, count);
+				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.COUNT, count);
 			}
 		}
 	}
@@ -232,11 +232,11 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static void calBattleEffect() {
 		for (int i = 0; i < 10; i++) {
-			int count = Propaties.getBattleEffectInfo(i, 0);
+			int count = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT);
 			if (count > 0) {
 				count++;
 				if (count > 11) count = 0;
-				Propaties.setBattleEffectInfo(i, 0, count);
+				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT, count);
 			}
 		}
 	}
@@ -245,10 +245,10 @@ public class Common {
 	// ■キャラクタ初期値設定（新規ゲーム）
 	// /////////////////////////////////////////////////////////////////////////
 	public static void setChrStatusInitialValue(int chr) {
-		Propaties.setChrInfo(chr, 0, chr);
-		Propaties.setChrInfo(chr, 1, 1);
-		Propaties.setChrInfo(chr, 4, 0);
-		Propaties.setChrInfo(chr, 5, 0);
+		Propaties.setChrInfo(chr, Const.CHR_INFO.NO, chr);
+		Propaties.setChrInfo(chr, Const.CHR_INFO.LV, 1);
+		Propaties.setChrInfo(chr, Const.CHR_INFO.EXP, 0);
+		Propaties.setChrInfo(chr, Const.CHR_INFO.CLASS, 0);
 		// 装備なしは -1
 		for (int i = 6; i < 17; i++) Propaties.setChrInfo(chr, i, -1);
 
@@ -271,8 +271,8 @@ public class Common {
 
 		// HP・MPは最大値から
 		calChrStatusValue(chr);
-		Propaties.setChrInfo(chr, 2, Propaties.getChrStatusInfo(chr, 0, 31));
-		Propaties.setChrInfo(chr, 3, Propaties.getChrStatusInfo(chr, 0, 32));
+		Propaties.setChrInfo(chr, Const.CHR_INFO.HP, Propaties.getChrStatusInfo(chr, 0, Const.CHR_STATUS_INFO.MHP));
+		Propaties.setChrInfo(chr, Const.CHR_INFO.MP, Propaties.getChrStatusInfo(chr, 0, Const.CHR_STATUS_INFO.MMP));
 	}
 
 	// /////////////////////////////////////////////////////////////////////////
@@ -280,8 +280,8 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static void calChrStatusValue(int chr) {
 		int[] s = new int[39];
-		int lv = Propaties.getChrInfo(chr, 1);
-		int cls = Propaties.getChrInfo(chr, 5);
+		int lv = Propaties.getChrInfo(chr, Const.CHR_INFO.LV);
+		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
 
 		// 装備品（アイテム情報 5～35 が能力値 0～30 に対応）と装着中の宝石
 		for (int part = 6; part < 17; part++) {
@@ -323,13 +323,13 @@ public class Common {
 		}
 
 		// HP・MPを最大値に収める
-		if (Propaties.getChrInfo(chr, 2) > s[31]) Propaties.setChrInfo(chr, 2, s[31]);
-		if (Propaties.getChrInfo(chr, 3) > s[32]) Propaties.setChrInfo(chr, 3, s[32]);
+		if (Propaties.getChrInfo(chr, Const.CHR_INFO.HP) > s[31]) Propaties.setChrInfo(chr, Const.CHR_INFO.HP, s[31]);
+		if (Propaties.getChrInfo(chr, Const.CHR_INFO.MP) > s[32]) Propaties.setChrInfo(chr, Const.CHR_INFO.MP, s[32]);
 
 		// 探索速度はパーティの探索速度（％）の平均
 		int speed = 0;
-		for (int i = 0; i < 4; i++) speed += Propaties.getChrStatusInfo(i, 0, 30);
-		Propaties.setGameInfo(4, 120 * speed / 4 / 100);
+		for (int i = 0; i < 4; i++) speed += Propaties.getChrStatusInfo(i, 0, Const.CHR_STATUS_INFO.MOVE_SPEED);
+		Propaties.setGameInfo(Const.GAME_INFO.SEARCH_SPEED, 120 * speed / 4 / 100);
 	}
 
 	// /////////////////////////////////////////////////////////////////////////
@@ -391,8 +391,8 @@ public class Common {
 		int ps = getFreePsItem();
 		if (ps < 0) return;
 		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getTmpItemInfo(f));
-		Propaties.setPsItemInfo(ps, 0, 1);
-		Propaties.setPsItemInfo(ps, 39, 0);
+		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.NO, 1);
+		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getTmpItemName());
 	}
 
@@ -403,15 +403,15 @@ public class Common {
 		int ps = getFreePsItem();
 		if (ps < 0) return;
 		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getAcItemInfo(i, f));
-		Propaties.setPsItemInfo(ps, 0, 1);
-		Propaties.setPsItemInfo(ps, 39, 0);
+		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.NO, 1);
+		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getAcItemName(i));
 	}
 
 	/** 所持品の最初の空き（なければ -1） */
 	private static int getFreePsItem() {
 		for (int i = 0; i < 1000; i++) {
-			if (Propaties.getPsItemInfo(i, 0) == 0) return i;
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0) return i;
 		}
 		return -1;
 	}
@@ -426,8 +426,8 @@ public class Common {
 			sl = 99;
 		}
 		for (int f = 0; f < 43; f++) Propaties.setSlItemInfo(sl, f, Propaties.getPsItemInfo(ps, f));
-		Propaties.setSlItemInfo(sl, 0, 1);
-		Propaties.setSlItemInfo(sl, 39, 0);
+		Propaties.setSlItemInfo(sl, Const.PS_ITEM_INFO.NO, 1);
+		Propaties.setSlItemInfo(sl, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setSlItemName(sl, Propaties.getPsItemName(ps));
 	}
 
@@ -438,7 +438,7 @@ public class Common {
 		int ps = getFreePsItem();
 		if (ps < 0) return false;
 		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getSlItemInfo(sl, f));
-		Propaties.setPsItemInfo(ps, 39, 0);
+		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getSlItemName(sl));
 
 		// 買戻し一覧から外して詰める
@@ -452,7 +452,7 @@ public class Common {
 	/** 買戻し一覧の件数 */
 	private static int getSlItemCount() {
 		int count = 0;
-		while (count < 100 && Propaties.getSlItemInfo(count, 0) != 0) count++;
+		while (count < 100 && Propaties.getSlItemInfo(count, Const.PS_ITEM_INFO.NO) != 0) count++;
 		return count;
 	}
 
@@ -468,8 +468,8 @@ public class Common {
 		int part = Propaties.getMenuValue(2, 1);
 		int count = 0;
 		for (int i = 0; i < 1000; i++) {
-			if (Propaties.getPsItemInfo(i, 0) == 0 || Propaties.getPsItemInfo(i, 39) != 0) continue;
-			int type = Propaties.getPsItemInfo(i, 3);
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0 || Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.EQUIPED) != 0) continue;
+			int type = Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.TYPE);
 			// 右手は武器(0～10)、左手は盾・オーブ(11～12)、頭以降は部位+11
 			boolean fit;
 			if (part == 0) fit = type <= 10;
@@ -487,7 +487,7 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static int createSkillCanUseList(int chr, int type) {
 		int count = 0;
-		int cls = Propaties.getChrInfo(chr, 5);
+		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
 		for (int c = 0; c < 30; c++) {
 			if (Propaties.getChrClassInfo(chr, c, 0) != 1 || c == cls) continue;
 			boolean used = false;
@@ -505,7 +505,7 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static boolean makeClassList(int chr) {
 		int count = 0;
-		int cls = Propaties.getChrInfo(chr, 5);
+		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
 		for (int c = 0; c < 30; c++) {
 			if (c == 0 || c == cls || Propaties.getChrClassInfo(chr, c, 1) >= 5
 					|| Propaties.getClassBookList(c) > 0) {
@@ -546,7 +546,7 @@ public class Common {
 	public static boolean makeSellItemList() {
 		int count = 0;
 		for (int i = 0; i < 1000; i++) {
-			if (Propaties.getPsItemInfo(i, 0) != 0 && Propaties.getPsItemInfo(i, 39) == 0) {
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) != 0 && Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.EQUIPED) == 0) {
 				Propaties.setItemListInfo(count++, i);
 			}
 		}
@@ -571,9 +571,9 @@ public class Common {
 	public static boolean makeStoneSetItemList() {
 		int count = 0;
 		for (int i = 0; i < 1000; i++) {
-			if (Propaties.getPsItemInfo(i, 0) == 0) continue;
-			int used = (Propaties.getPsItemInfo(i, 40) != 0 ? 1 : 0) + (Propaties.getPsItemInfo(i, 41) != 0 ? 1 : 0);
-			if (Propaties.getPsItemInfo(i, 36) > used) Propaties.setItemListInfo(count++, i);
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0) continue;
+			int used = (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL1) != 0 ? 1 : 0) + (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL2) != 0 ? 1 : 0);
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.SOCKET) > used) Propaties.setItemListInfo(count++, i);
 		}
 		Propaties.setItemListCount(count);
 		execItemSort();
@@ -600,8 +600,8 @@ public class Common {
 	public static boolean makeStoneGetItemList() {
 		int count = 0;
 		for (int i = 0; i < 1000; i++) {
-			if (Propaties.getPsItemInfo(i, 0) != 0
-					&& (Propaties.getPsItemInfo(i, 40) != 0 || Propaties.getPsItemInfo(i, 41) != 0)) {
+			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) != 0
+					&& (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL1) != 0 || Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL2) != 0)) {
 				Propaties.setItemListInfo(count++, i);
 			}
 		}
@@ -656,25 +656,25 @@ public class Common {
 
 	/** ソート項目の値（項目番号はソート設定画面の並び） */
 	private static int getSortValue(int ps, int key) {
-		if (key == 1) return Propaties.getPsItemInfo(ps, 4);
-		if (key == 2) return Propaties.getPsItemInfo(ps, 2);
+		if (key == 1) return Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.LV);
+		if (key == 2) return Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.RANK);
 		if (key == 3) {
 			// 攻撃力は最小と最大の平均（％と固定値の上昇込み）
-			int per = Propaties.getPsItemInfo(ps, 10);
-			int d1 = Propaties.getPsItemInfo(ps, 5);
-			int d2 = Propaties.getPsItemInfo(ps, 6);
-			d1 += per * d1 / 100 + Propaties.getPsItemInfo(ps, 8);
-			d2 += per * d2 / 100 + Propaties.getPsItemInfo(ps, 9);
+			int per = Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.DAMAGE_PER_UP);
+			int d1 = Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.DAMAGE1);
+			int d2 = Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.DAMAGE2);
+			d1 += per * d1 / 100 + Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.DAMAGE1_UP);
+			d2 += per * d2 / 100 + Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.DAMAGE2_UP);
 			return (d1 + d2) / 2;
 		}
-		if (key == 4) return Propaties.getPsItemInfo(ps, 7) + Propaties.getPsItemInfo(ps, 11);
+		if (key == 4) return Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.ARMOR) + Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.ARMOR_UP);
 		if (key >= 5 && key <= 8) return Propaties.getPsItemInfo(ps, key + 11);
 		if (key >= 9 && key <= 12) return Propaties.getPsItemInfo(ps, key + 3);
 		if (key >= 13 && key <= 17) return Propaties.getPsItemInfo(ps, key + 9);
 		if (key >= 18 && key <= 19) return Propaties.getPsItemInfo(ps, key + 2);
 		if (key >= 20 && key <= 28) return Propaties.getPsItemInfo(ps, key + 7);
-		if (key == 29) return Propaties.getPsItemInfo(ps, 36);
-		if (key == 30) return Propaties.getPsItemInfo(ps, 3);
+		if (key == 29) return Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.SOCKET);
+		if (key == 30) return Propaties.getPsItemInfo(ps, Const.PS_ITEM_INFO.TYPE);
 		return 0;
 	}
 

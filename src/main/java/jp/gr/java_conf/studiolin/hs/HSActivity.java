@@ -137,12 +137,12 @@ public class HSActivity extends Activity {
 		for(int i = 0; i < 4; ++i){
 			Common.makeEquipItem(0, 1, 1, 6, 0, "");
 			Common.setEquipItem();
-			Propaties.setPsItemInfo(i, 39, 1);
-			Propaties.setChrInfo(i, 6, i);
+			Propaties.setPsItemInfo(i, Const.PS_ITEM_INFO.EQUIPED, 1);
+			Propaties.setChrInfo(i, Const.CHR_INFO.R_HAND, i);
 		}
 		Propaties.setPsGold(0L);
-		Propaties.setGameInfo(5, 0);
-		Propaties.setGameInfo(6, 0);
+		Propaties.setGameInfo(Const.GAME_INFO.CP_MAP, 0);
+		Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR, 0);
 
 		//各種データの復旧
 		LoadGameData();
@@ -415,12 +415,12 @@ public class HSActivity extends Activity {
 				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				int prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
-				Propaties.setGameInfo(5, prm);
+				Propaties.setGameInfo(Const.GAME_INFO.CP_MAP, prm);
 				//電池の増加量（個数）
 				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
-				Propaties.setGameInfo(6, prm);
+				Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR, prm);
 				//ソートの設定値
 				for(int i = 0; i < 10; ++i){
 					for(int j = 0; j < 8; ++j){
@@ -547,10 +547,10 @@ public class HSActivity extends Activity {
 				}
 			}
 			//迷宮の最上位到達階層
-			Common.printInt(data_int, 0, Propaties.getGameInfo(5));
+			Common.printInt(data_int, 0, Propaties.getGameInfo(Const.GAME_INFO.CP_MAP));
 			fos.write(data_int);
 			//電池の増加量（個数）
-			Common.printInt(data_int, 0, Propaties.getGameInfo(6));
+			Common.printInt(data_int, 0, Propaties.getGameInfo(Const.GAME_INFO.CP_FLOOR));
 			fos.write(data_int);
 			//ソートの設定値を保存
 			for(int i = 0; i < 10; ++i){

@@ -44,7 +44,7 @@ public class InputActivity extends Activity {
 		int selectChrPos = Propaties.getMenuValue(9, 0);
 		if(id == 0){
 			// Character info field 0 is the appearance index, matching positions 0 to 7 in items.
-			int chrNo = Propaties.getChrInfo(selectChrPos, 0);
+			int chrNo = Propaties.getChrInfo(selectChrPos, Const.CHR_INFO.NO);
 			selectFace = chrNo;
 			//pDialogにダイアログの情報を代入
 			dialog = new AlertDialog.Builder(this)
@@ -63,7 +63,7 @@ public class InputActivity extends Activity {
             		// 選択されたキャラ
             		int selectChrPos = Propaties.getMenuValue(9, 0);
             		// Changes only the in-memory value. Nothing is written to a file here.
-            		Propaties.setChrInfo(selectChrPos, 0, selectFace);
+            		Propaties.setChrInfo(selectChrPos, Const.CHR_INFO.NO, selectFace);
             		dialog.cancel();
             		finish();
                 }

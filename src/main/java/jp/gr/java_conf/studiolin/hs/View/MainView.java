@@ -347,9 +347,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if(Propaties.getProcessTime(0)>=100){
 				//次の階へ
 				Propaties.calGameInfo(2, 1);
-				Propaties.setGameInfo(5, Propaties.getGameInfo(1));
-				Propaties.setGameInfo(6,Propaties.getGameInfo(2));
-				Propaties.setGameInfo(3, 0);
+				Propaties.setGameInfo(Const.GAME_INFO.CP_MAP, Propaties.getGameInfo(Const.GAME_INFO.MAP));
+				Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR,Propaties.getGameInfo(Const.GAME_INFO.FLOOR));
+				Propaties.setGameInfo(Const.GAME_INFO.SEARCH_PROGRESS, 0);
 				Propaties.setProcess(PROCESS.MAZE_FLOOR_BLACK_IN);
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -397,7 +397,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						Propaties.setProcess(PROCESS.TOWN);				
 					}					
 					
-				}else if(Propaties.getGameInfo(1)==15 && firstClear &&Propaties.getWinLoseFlag()==1){
+				}else if(Propaties.getGameInfo(Const.GAME_INFO.MAP)==15 && firstClear &&Propaties.getWinLoseFlag()==1){
 					//ステージ16クリアのイベント
 					firstClear = false;
 					
@@ -428,7 +428,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.stopBGM();
 				Sound.playBGM(1, true);
 				// The maze background is chosen from the floor level of the maze in game info 1.
-				gameRecorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(1),1), Const.SYSTEM_RES.BG, -1);
+				gameRecorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(Const.GAME_INFO.MAP),1), Const.SYSTEM_RES.BG, -1);
 				
 				// The counter is left at 100, so MAZE_FLOOR_BLACK_IN fades in from full black.
 				Propaties.setProcess(PROCESS.MAZE_FLOOR_BLACK_IN);
@@ -615,7 +615,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	};
 
 	private void processMazeClear(){
-		int map = Propaties.getGameInfo(1);
+		int map = Propaties.getGameInfo(Const.GAME_INFO.MAP);
 		firstClear = false;
 		//最初のクリア
 		if(Propaties.getCanMazeListInfo(map)!=3){
@@ -651,8 +651,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		
-		Propaties.setGameInfo(5,0);
-		Propaties.setGameInfo(6,0);
+		Propaties.setGameInfo(Const.GAME_INFO.CP_MAP,0);
+		Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR,0);
 	}
 
 	private boolean processColosseumClear(){
@@ -685,8 +685,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/** 迷宮移動処理 */
 	private void processMazeSearch() {
-		int search = Propaties.getGameInfo(3);
-		int spd = Propaties.getGameInfo(4);
+		int search = Propaties.getGameInfo(Const.GAME_INFO.SEARCH_PROGRESS);
+		int spd = Propaties.getGameInfo(Const.GAME_INFO.SEARCH_SPEED);
 		// oldSearch and newSearch count whole thousands, so the rest and the encounter roll happen
 		// at most once per call, even when one step crosses more than one thousand.
 		int oldSearch = search / 1000;
@@ -697,9 +697,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			search = 100000;
 		}
 		int newSearch = search / 1000;
-		int mazeNo = Propaties.getGameInfo(1);
-		int floorNo = Propaties.getGameInfo(2);
-		Propaties.setGameInfo(3, search);
+		int mazeNo = Propaties.getGameInfo(Const.GAME_INFO.MAP);
+		int floorNo = Propaties.getGameInfo(Const.GAME_INFO.FLOOR);
+		Propaties.setGameInfo(Const.GAME_INFO.SEARCH_PROGRESS, search);
 		// The rest and random-encounter branch below never runs on the capped step; reaching
 		// 100000 leads only to a boss battle or a floor change.
 		if (search == 100000) {
@@ -739,14 +739,14 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 
 	private void mazeSearchRest() {
 		for (int chrNo = 0; chrNo < 4; chrNo++) {
-			int hp = Propaties.getChrInfo(chrNo, 2);
+			int hp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.HP);
 			// Each step restores the character's recovery stat and stops at the maximum. All four
 			// party slots are always processed.
-			int maxHp = Propaties.getChrStatusInfo(chrNo, 0, 31);
-			int mp = Propaties.getChrInfo(chrNo, 3);
-			int maxMp = Propaties.getChrStatusInfo(chrNo, 0, 32);
-			int hprec = Propaties.getChrStatusInfo(chrNo, 0, 22);
-			int mprec = Propaties.getChrStatusInfo(chrNo, 0, 23);
+			int maxHp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MHP);
+			int mp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.MP);
+			int maxMp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MMP);
+			int hprec = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.HP_REGENE);
+			int mprec = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MP_REGENE);
 			hp += hprec;
 			if (hp > maxHp) {
 				hp = maxHp;
@@ -755,8 +755,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if (mp > maxMp) {
 				mp = maxMp;
 			}
-			Propaties.setChrInfo(chrNo, 2, hp);
-			Propaties.setChrInfo(chrNo, 3, mp);
+			Propaties.setChrInfo(chrNo, Const.CHR_INFO.HP, hp);
+			Propaties.setChrInfo(chrNo, Const.CHR_INFO.MP, mp);
 		}
 	}
 	
@@ -764,10 +764,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		// Town recovery runs only on every 10th animation tick.
 		if (Propaties.getAnimeTime() % 10 == 0) {
 			for (int chrNo = 0; chrNo < 4; chrNo++) {
-				int hp = Propaties.getChrInfo(chrNo, 2);
-				int maxHp = Propaties.getChrStatusInfo(chrNo, 0, 31);
-				int mp = Propaties.getChrInfo(chrNo, 3);
-				int maxMp = Propaties.getChrStatusInfo(chrNo, 0, 32);
+				int hp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.HP);
+				int maxHp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MHP);
+				int mp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.MP);
+				int maxMp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MMP);
 				// Recovery is 1% of the maximum and at least 1, e.g. maxHp 250 gives 2 and maxHp
 				// 80 gives 1.
 				int hprec = maxHp / 100;
@@ -786,8 +786,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				if (mp > maxMp) {
 					mp = maxMp;
 				}
-				Propaties.setChrInfo(chrNo, 2, hp);
-				Propaties.setChrInfo(chrNo, 3, mp);
+				Propaties.setChrInfo(chrNo, Const.CHR_INFO.HP, hp);
+				Propaties.setChrInfo(chrNo, Const.CHR_INFO.MP, mp);
 			}
 		}
 	}
@@ -3432,7 +3432,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if (psItemCount + selectCount > 1000) {
 				Propaties.setBattleMessage(2, "所持できる上限を" + (psItemCount + selectCount - 1000) + "個超えています", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			} else {
 				// Gold is added before experience and items, and only when the limit check passes.
 				Propaties.calPsGold(Propaties.getBattleGetGold());
@@ -3446,9 +3446,9 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				for (int i=0; i<4; i++) {
 					// A member whose field 2 is 0 or less gains nothing this battle, and that
 					// field is set to 1.
-					if (Propaties.getChrInfo(i, 2) > 0) {
-						chrLv = Propaties.getChrInfo(i, 1);
-						chrExp = Propaties.getChrInfo(i, 4);
+					if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
+						chrLv = Propaties.getChrInfo(i, Const.CHR_INFO.LV);
+						chrExp = Propaties.getChrInfo(i, Const.CHR_INFO.EXP);
 						chrExp = chrExp + Propaties.getBattleGetExp();
 						// Stored experience is capped at 2,000,000,000 after the gain is added.
 						if (chrExp > 2000000000) chrExp = 2000000000;
@@ -3467,10 +3467,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 								break;
 							}
 						}
-						Propaties.setChrInfo(i, 1, chrLv);
-						Propaties.setChrInfo(i, 4, chrExp);
+						Propaties.setChrInfo(i, Const.CHR_INFO.LV, chrLv);
+						Propaties.setChrInfo(i, Const.CHR_INFO.EXP, chrExp);
 
-						chrClass = Propaties.getChrInfo(i, 5);
+						chrClass = Propaties.getChrInfo(i, Const.CHR_INFO.CLASS);
 						chrClassLv = Propaties.getChrClassInfo(i, chrClass, 1);
 						chrClassExp = Propaties.getChrClassInfo(i, chrClass, 2);
 						chrClassExp = chrClassExp + Propaties.getBattleGetExp();
@@ -3498,7 +3498,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						// them.
 						Common.calChrStatusValue(i);
 					} else {
-						Propaties.setChrInfo(i, 2, 1);
+						Propaties.setChrInfo(i, Const.CHR_INFO.HP, 1);
 					}
 				}
 
@@ -3667,7 +3667,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     if(mainMenuPos == 0){
       // A positive game info 6 leads to the CP selection menu instead of the maze list. That menu
       // copies info 5 and 6 into 1 and 2.
-      if( Propaties.getGameInfo( 6 ) >0 ){
+      if( Propaties.getGameInfo( Const.GAME_INFO.CP_FLOOR ) >0 ){
         Propaties.setMenu(MENU.MAZE_SELECT_CP);
       }else{
         //迷宮案内処理
@@ -3725,7 +3725,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     // The list entry is the cursor position plus the scroll offset; e.g. cursor 2 with scroll 5
     // reads entry 7.
     int mazeNo = Propaties.getMazeListInfo(selectListPos + selectListScrollPos);
-    Propaties.setGameInfo(1,mazeNo);
+    Propaties.setGameInfo(Const.GAME_INFO.MAP,mazeNo);
     // When floor level 0 of the maze is -1, game info 2 becomes the lowest level of the four
     // characters minus 1. For levels 12, 8, 15 and 9 this gives 7, and a level-1 character gives
     // 0. Otherwise it starts at 0.
@@ -3733,18 +3733,18 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
       // 9999 works as the starting minimum, so character levels must stay below it.
       int chrLv = 9999;
       for(int i0=0;i0<4;i0++){
-        if(Propaties.getChrInfo(i0,1) < chrLv){
-          chrLv = Propaties.getChrInfo(i0,1);
+        if(Propaties.getChrInfo(i0,Const.CHR_INFO.LV) < chrLv){
+          chrLv = Propaties.getChrInfo(i0,Const.CHR_INFO.LV);
         }
       }
-      Propaties.setGameInfo(2,(chrLv-1));
+      Propaties.setGameInfo(Const.GAME_INFO.FLOOR,(chrLv-1));
     }else{
-      Propaties.setGameInfo(2,0);
+      Propaties.setGameInfo(Const.GAME_INFO.FLOOR,0);
     }
     // Clearing info 6 makes the main menu show the maze list next time instead of the CP menu.
-    Propaties.setGameInfo(3,0);
-    Propaties.setGameInfo(5,0);
-    Propaties.setGameInfo(6,0);
+    Propaties.setGameInfo(Const.GAME_INFO.SEARCH_PROGRESS,0);
+    Propaties.setGameInfo(Const.GAME_INFO.CP_MAP,0);
+    Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR,0);
     // State 2 is lowered to 1 once the maze is entered.
     if(Propaties.getCanMazeListInfo(mazeNo) == 2){ //案内を見た
       Propaties.setCanMazeListInfo(mazeNo,1);
@@ -3764,11 +3764,11 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     if(selectPos == 0){
       // The stored values in info 5 and 6 become the active maze values in info 1 and 2. They are
       // then cleared, so the next visit shows the maze list.
-      Propaties.setGameInfo(1,Propaties.getGameInfo(5));
-      Propaties.setGameInfo(2,Propaties.getGameInfo(6));
-      Propaties.setGameInfo(3,0);
-      Propaties.setGameInfo(5,0);
-      Propaties.setGameInfo(6,0);
+      Propaties.setGameInfo(Const.GAME_INFO.MAP,Propaties.getGameInfo(Const.GAME_INFO.CP_MAP));
+      Propaties.setGameInfo(Const.GAME_INFO.FLOOR,Propaties.getGameInfo(Const.GAME_INFO.CP_FLOOR));
+      Propaties.setGameInfo(Const.GAME_INFO.SEARCH_PROGRESS,0);
+      Propaties.setGameInfo(Const.GAME_INFO.CP_MAP,0);
+      Propaties.setGameInfo(Const.GAME_INFO.CP_FLOOR,0);
       setCommandButtonInfo(0,0,"");
       setCommandButtonInfo(1,0,"");
       Propaties.setProcessTime(0,0);
@@ -3803,7 +3803,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
         ,"装備できるアイテムがありません"
         ,Color.argb(0xFF,0xFF,0,0),1);
       Propaties.setBattleMessageCount(2,50);
-      Sound.playSE(1);
+      Sound.playSE(Const.SE.ERROR);
     }
   }
 
@@ -3816,44 +3816,44 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     // Part positions map onto character info from index 6 up; part 0 is index 6 and part 1 is
     // index 7.
     int equipItemNo = Propaties.getChrInfo(selectChrPos,selectPartPos + 6);
-    int equipItemRightHandNo = Propaties.getChrInfo(selectChrPos,6);
-    int equipItemLeftHandNo = Propaties.getChrInfo(selectChrPos,7);
-    int ChrLv = Propaties.getChrInfo(selectChrPos,1);
+    int equipItemRightHandNo = Propaties.getChrInfo(selectChrPos,Const.CHR_INFO.R_HAND);
+    int equipItemLeftHandNo = Propaties.getChrInfo(selectChrPos,Const.CHR_INFO.L_HAND);
+    int ChrLv = Propaties.getChrInfo(selectChrPos,Const.CHR_INFO.LV);
     if(
       ChrLv
-      < Propaties.getPsItemInfo(selectListItemNo,4)){
+      < Propaties.getPsItemInfo(selectListItemNo,Const.PS_ITEM_INFO.LV)){
       Propaties.setBattleMessage(
           2
           ,"BaseLvが足りません"
           ,Color.argb(0xFF,0xFF,0,0),1);
         Propaties.setBattleMessageCount(2,50);
-      Sound.playSE(1);
+      Sound.playSE(Const.SE.ERROR);
     }else{
       // -1 marks an empty slot. Item info 39 is the equipped flag, and it must be cleared on the
       // old item before it is set on the new one.
       if(equipItemNo >= 0){
-        Propaties.setPsItemInfo(equipItemNo, 39, 0);
+        Propaties.setPsItemInfo(equipItemNo, Const.PS_ITEM_INFO.EQUIPED, 0);
       }
-      Propaties.setPsItemInfo(selectListItemNo, 39, 1);
+      Propaties.setPsItemInfo(selectListItemNo, Const.PS_ITEM_INFO.EQUIPED, 1);
       Propaties.setChrInfo(selectChrPos,selectPartPos + 6, selectListItemNo);
       // Equipping part 1 frees the right hand (slot 6) when the item held there has type 6 through
       // 10. It uses the right-hand number read before the new item was written.
       if(selectPartPos == 1){
         if(equipItemRightHandNo >= 0
-          && Propaties.getPsItemInfo(equipItemRightHandNo, 3) >= 6
-          && Propaties.getPsItemInfo(equipItemRightHandNo, 3) <= 10){
-          Propaties.setPsItemInfo(equipItemRightHandNo, 39, 0);
-          Propaties.setChrInfo(selectChrPos, 6, -1);
+          && Propaties.getPsItemInfo(equipItemRightHandNo, Const.PS_ITEM_INFO.TYPE) >= 6
+          && Propaties.getPsItemInfo(equipItemRightHandNo, Const.PS_ITEM_INFO.TYPE) <= 10){
+          Propaties.setPsItemInfo(equipItemRightHandNo, Const.PS_ITEM_INFO.EQUIPED, 0);
+          Propaties.setChrInfo(selectChrPos, Const.CHR_INFO.R_HAND, -1);
         }
       }
       // Equipping part 0 with an item of type 6 through 10 frees the left hand (slot 7). Here the
       // new item's type is checked, not the old one's.
       if(selectPartPos == 0){
         if(equipItemLeftHandNo >= 0
-            && Propaties.getPsItemInfo(selectListItemNo, 3) >= 6
-            && Propaties.getPsItemInfo(selectListItemNo, 3) <= 10){
-          Propaties.setPsItemInfo(equipItemLeftHandNo, 39, 0);
-          Propaties.setChrInfo(selectChrPos, 7, -1);
+            && Propaties.getPsItemInfo(selectListItemNo, Const.PS_ITEM_INFO.TYPE) >= 6
+            && Propaties.getPsItemInfo(selectListItemNo, Const.PS_ITEM_INFO.TYPE) <= 10){
+          Propaties.setPsItemInfo(equipItemLeftHandNo, Const.PS_ITEM_INFO.EQUIPED, 0);
+          Propaties.setChrInfo(selectChrPos, Const.CHR_INFO.L_HAND, -1);
         }
       }
       //変動能力値を変更します。
@@ -3890,7 +3890,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
           ,"変更できる技能がありません"
           ,Color.argb(0xFF,0xFF,0,0),1);
           Propaties.setBattleMessageCount(2,50);
-        Sound.playSE(1);
+        Sound.playSE(Const.SE.ERROR);
       }
     }else{
       Propaties.setBattleMessage(
@@ -3898,7 +3898,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
         ,"ﾒｲﾝ技能は変更できません"
         ,Color.argb(0xFF,0xFF,0,0),1);
         Propaties.setBattleMessageCount(2,50);
-      Sound.playSE(1);
+      Sound.playSE(Const.SE.ERROR);
     }
   }
 
@@ -3957,7 +3957,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     int selectListPos = Propaties.getMenuValue(4,1);
     int selectListScrollPos = Propaties.getMenuValue(4,2);
     int classNo = Propaties.getClassCanList(selectListScrollPos + selectListPos);
-    int myClass = Propaties.getChrInfo(Propaties.getMenuValue(2,0),5);
+    int myClass = Propaties.getChrInfo(Propaties.getMenuValue(2,0),Const.CHR_INFO.CLASS);
     // Choosing the class the character already has does nothing and stays on the list.
     if(classNo == myClass){
     }else{
@@ -3973,7 +3973,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     int classNo = Propaties.getClassCanList(selectListScrollPos + selectListPos);
     int selectChrPos = Propaties.getMenuValue(2,0);
     if(selectPos == 0){
-      Propaties.setChrInfo(selectChrPos,5,classNo);
+      Propaties.setChrInfo(selectChrPos,Const.CHR_INFO.CLASS,classNo);
       Propaties.setChrClassInfo(selectChrPos,classNo,0,1);
       Propaties.setChrSkillInfo(selectChrPos,0,0,0,classNo);
       Propaties.setChrSkillInfo(
@@ -3999,7 +3999,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
         int equipItemNo = Propaties.getChrInfo(selectChrPos,i0);
 
         if(equipItemNo >= 0){
-          Propaties.setPsItemInfo(equipItemNo, 39, 0);
+          Propaties.setPsItemInfo(equipItemNo, Const.PS_ITEM_INFO.EQUIPED, 0);
           Propaties.setChrInfo(selectChrPos, i0, -1);
         }
       }
@@ -4045,7 +4045,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		} else if(selectMenuPos == 1) {
 			boolean itemFlag = Common.makeBackItemList();
@@ -4054,7 +4054,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		} else if(selectMenuPos == 2) {
 			boolean itemFlag = Common.makeStoneSetItemList();
@@ -4067,7 +4067,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		} else if(selectMenuPos == 3) {
 			boolean itemFlag = Common.makeStoneGetItemList();
@@ -4077,7 +4077,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		} else if(selectMenuPos == 4) {
 			boolean itemFlag = Common.makeMixStoneList();
@@ -4086,7 +4086,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "対象アイテムが存在しません", Color.argb(255, 255, 0, 0), 1);				
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		}
 	}
@@ -4098,7 +4098,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		int selectListItemNo = Propaties.getItemListInfo(selectListPos+selectListScrollPos);
 		// The sale price is read from slot 42 before the loop below zeroes every slot, so this
 		// read has to come first.
-		int gold = Propaties.getPsItemInfo(selectListItemNo, 42);
+		int gold = Propaties.getPsItemInfo(selectListItemNo, Const.PS_ITEM_INFO.GOLD);
 
 		Common.setSellItemList(selectListItemNo);
 		Propaties.calPsGold(gold);
@@ -4137,7 +4137,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		int selectListItemNo = Propaties.getItemListInfo(selectListPos+selectListScrollPos);
 
 		long myGold = Propaties.getPsGold();
-		int gold = Propaties.getSlItemInfo(selectListItemNo, 42);
+		int gold = Propaties.getSlItemInfo(selectListItemNo, Const.PS_ITEM_INFO.GOLD);
 		// Gold is checked before processBackItem, so nothing is bought back when it falls short.
 		if(myGold >= gold) {			
 			if(Common.processBackItem(selectListItemNo)) {
@@ -4163,12 +4163,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			} else {
 				Propaties.setBattleMessage(2, "所持できる上限を超えています", Color.argb(255, 255, 0, 0), 1);				
 				Propaties.setBattleMessageCount(2, 50);
-				Sound.playSE(1);
+				Sound.playSE(Const.SE.ERROR);
 			}
 		} else {
 			Propaties.setBattleMessage(2, "所持金が足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		}
 	}
 	
@@ -4212,10 +4212,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 
 			// Slot 40 is filled first, then slot 41. The stored value is stone number plus one, so
 			// 0 means an empty slot.
-			if(Propaties.getPsItemInfo(targetEquip, 40) == 0) {
-				Propaties.setPsItemInfo(targetEquip, 40, selectListItemNo+1);
+			if(Propaties.getPsItemInfo(targetEquip, Const.PS_ITEM_INFO.JEWEL1) == 0) {
+				Propaties.setPsItemInfo(targetEquip, Const.PS_ITEM_INFO.JEWEL1, selectListItemNo+1);
 			} else {
-				Propaties.setPsItemInfo(targetEquip, 41, selectListItemNo+1);
+				Propaties.setPsItemInfo(targetEquip, Const.PS_ITEM_INFO.JEWEL2, selectListItemNo+1);
 			}
 			
 			// The stats of all four characters are recalculated because the item may be equipped
@@ -4251,7 +4251,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		} else {
 			Propaties.setBattleMessage(2, "所持金が足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		}
 	}
 	
@@ -4334,7 +4334,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		} else {
 			Propaties.setBattleMessage(2, "所持金が足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		}
 	}
 	
@@ -4367,7 +4367,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		if(needMoney > money) {
 			Propaties.setBattleMessage(2, "所持金が足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		} else {
 			Propaties.setPsGold(money-needMoney);
 
@@ -4408,11 +4408,11 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		if(Propaties.getMedalList(medalRank) < medalNumber) {
 			Propaties.setBattleMessage(2, "ﾒﾀﾞﾙが足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		} else if(psItemCount >= 1000) {
 			Propaties.setBattleMessage(2, "所持できる上限を超えています", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
-			Sound.playSE(1);
+			Sound.playSE(Const.SE.ERROR);
 		} else {
 			Propaties.setMedalList(medalRank, Propaties.getMedalList(medalRank)-medalNumber);
 			// The item level is medalLv plus 0 to 9 at random.
@@ -4766,7 +4766,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			Propaties.setButtonInfo(1, 3, 0);
 			
 			//キャンプチェック
-			if (Propaties.getGameInfo(6) > 0) {
+			if (Propaties.getGameInfo(Const.GAME_INFO.CP_FLOOR) > 0) {
 				Propaties.setMenu(MENU.MAZE_SELECT_CP);
 			} else {
 				// Every path back to MENU.MAIN restores these two labels, so the left button saves
@@ -4827,7 +4827,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				// The item's equipped flag (item info 39) is cleared and the slot is emptied
 				// first. Only then are the stats recalculated and the equippable list rebuilt, so
 				// both reflect the removal.
-				Propaties.setPsItemInfo(equipItemNo, 39, 0);
+				Propaties.setPsItemInfo(equipItemNo, Const.PS_ITEM_INFO.EQUIPED, 0);
 				Propaties.setChrInfo(selectChrPos, selectPartPos + 6, -1);
 				Common.calChrStatusValue(selectChrPos);
 				Common.createCanEquipItems();

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 
 public class DrawNumric {
@@ -14,7 +15,7 @@ public class DrawNumric {
         paint.setAntiAlias(true);
         // There are 30 popup slots. Field 0 is the frame counter, and 0 means the slot is idle.
         for(int i = 0; i < 30; i++){
-            int frame = Propaties.getNumericInfo(i, 0);
+            int frame = Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT);
             if(frame > 0){
                 // The number rises 2 logical px per frame and stops at 16 from frame 8 on.
                 cy = frame * 2;
@@ -26,7 +27,7 @@ public class DrawNumric {
                     val = val - ((frame - 25) * (255 / 5));
                 }
                 paint.setAlpha(val);
-                Common.drawNumeric1(Propaties.getNumericInfo(i, 1),Propaties.getNumericInfo(i, 2), Propaties.getNumericInfo(i, 3) - cy, Propaties.getNumericInfo(i, 4), Propaties.getNumericInfo(i, 5), canvas, paint);
+                Common.drawNumeric1(Propaties.getNumericInfo(i, Const.NUMERIC_INFO.NUMERIC),Propaties.getNumericInfo(i, Const.NUMERIC_INFO.X), Propaties.getNumericInfo(i, Const.NUMERIC_INFO.Y) - cy, Propaties.getNumericInfo(i, Const.NUMERIC_INFO.TYPE), Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COLOR), canvas, paint);
             }
         }
     }

@@ -27,15 +27,15 @@ public class DrawBattleChr {
         paintLight.setColorFilter(flashFilter);
 
         for(int i = 0; i < 4; i++){
-            CurPtn = Propaties.getChrInfo(i, 0);
-            AniPtn = Propaties.getBattleChrInfo(i, 4);
-            int flash = Propaties.getBattleChrInfo(i, 5);
-            int turn = Propaties.getBattleChrInfo(i, 2);
+            CurPtn = Propaties.getChrInfo(i, Const.CHR_INFO.NO);
+            AniPtn = Propaties.getBattleChrInfo(i, Const.BATTLE_CHR_INFO.VIBRATION);
+            int flash = Propaties.getBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH);
+            int turn = Propaties.getBattleChrInfo(i, Const.BATTLE_CHR_INFO.TURN);
             dx = 30;
             // Party members stand in one column at x 30, in rows 48 px apart starting at y 50.
             dy = 50 + (i * 48);
             dy2 = Propaties.getAnimePattern(4);
-            if(Propaties.getChrInfo(i, 2) == 0){
+            if(Propaties.getChrInfo(i, Const.CHR_INFO.HP) == 0){
                 // When field 2 is 0 (the value shown as HP in the status panel), the fixed cell at
                 // x 288 is used with no shift.
                 rectSrc = new Rect(288, CurPtn * 32, 288+32, CurPtn * 32 + 32);

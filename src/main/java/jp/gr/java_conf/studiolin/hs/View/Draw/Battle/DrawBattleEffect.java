@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.GameResorce;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 
@@ -29,14 +30,14 @@ public class DrawBattleEffect {
         // There are 10 effect slots, and frame 0 means the slot is idle. type is used directly as
         // the imgSystem index.
         for (int i = 0; i < 10; i++){
-            frame = Propaties.getBattleEffectInfo(i, 0);
+            frame = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT);
             if(frame > 0) {
                 // From frame 2 on, a dimmer afterimage of the previous cell is drawn first, so the
                 // current cell lands on top.
                 if(frame > 1){
-                    dx = Propaties.getBattleEffectInfo(i, 1);
-                    dy = Propaties.getBattleEffectInfo(i, 2);
-                    type = Propaties.getBattleEffectInfo(i, 3);
+                    dx = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.X);
+                    dy = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.Y);
+                    type = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.TYPE);
                     // Type 17 steps left to right through 96 px cells. Other types step right to
                     // left, so bx stays non-negative only while frame is 11 or less. For example,
                     // at frame 3 the afterimage uses cell 2 for type 17 and cell 9 for other
@@ -54,9 +55,9 @@ public class DrawBattleEffect {
                     canvas.drawBitmap(GameResorce.imgSystem[type], rectSrc, rectDst, paintLight);
                 }
                 {
-                    dx = Propaties.getBattleEffectInfo(i, 1);
-                    dy = Propaties.getBattleEffectInfo(i, 2);
-                    type = Propaties.getBattleEffectInfo(i, 3);
+                    dx = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.X);
+                    dy = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.Y);
+                    type = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.TYPE);
                     if(type == 17) bx = frame * 96;
                     else bx = (11 - frame) * 96;
 

@@ -51,12 +51,12 @@ public class DrawBattleMon {
 
         for(int i = 0; i < Propaties.getBattleMonCount(); i++){
             monName = Propaties.getMonName(Propaties.getBattleMonList(i));
-            type = Propaties.getBattleMonInfo(i, 1);
-            ats = Propaties.getBattleMonInfo(i, 21);
-            int vib = Propaties.getBattleMonInfo(i, 27);
-            int flash = Propaties.getBattleMonInfo(i, 28);
-            AniPtn = Propaties.getBattleMonInfo(i, 2);
-            Fade = Propaties.getBattleMonInfo(i, 34);
+            type = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.TYPE);
+            ats = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.ATTR);
+            int vib = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.VIBRATION);
+            int flash = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.FLASH);
+            AniPtn = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP);
+            Fade = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.FADE);
             // imgMon is indexed by battle slot, so each slot needs its own loaded image.
             int MW = GameResorce.imgMon[i].getWidth();
             int MH = GameResorce.imgMon[i].getHeight();

@@ -78,7 +78,7 @@ public class DrawMazeSearch {
 		
 		// The stored value is scaled by 1000. The same quotient appears as the search percentage
 		// in drawPlace.
-		int search = Propaties.getGameInfo(3) / 1000;
+		int search = Propaties.getGameInfo(Const.GAME_INFO.SEARCH_PROGRESS) / 1000;
 		// Below 0 only the first tile shows. From 0 the second tile is added, and from 3 the
 		// third.
 		int ps = Propaties.getProcessTime(0) - 10;
@@ -119,7 +119,7 @@ public class DrawMazeSearch {
 	// 主人公描画
 	private static void drawMazeChr(Canvas canvas) {
 		
-		int search = Propaties.getGameInfo(3) / 1000;
+		int search = Propaties.getGameInfo(Const.GAME_INFO.SEARCH_PROGRESS) / 1000;
 		
 		int chrNo;
 		int ptn;
@@ -131,7 +131,7 @@ public class DrawMazeSearch {
 		for (int i = 3; i >= 0; i--) {
 			
 			// キャラ番号取得
-			chrNo = Propaties.getChrInfo(i, 0);
+			chrNo = Propaties.getChrInfo(i, Const.CHR_INFO.NO);
 			
 			// パターン
 			ptn = Propaties.getAnimePattern(4);
@@ -155,9 +155,9 @@ public class DrawMazeSearch {
 	private static void drawPlace(Canvas canvas) {
 		
 		int[] frame = new int[4];
-		int map = Propaties.getGameInfo(1);
-		int floor = Propaties.getGameInfo(2);
-		int search = Propaties.getGameInfo(3) / 1000;
+		int map = Propaties.getGameInfo(Const.GAME_INFO.MAP);
+		int floor = Propaties.getGameInfo(Const.GAME_INFO.FLOOR);
+		int search = Propaties.getGameInfo(Const.GAME_INFO.SEARCH_PROGRESS) / 1000;
 		String drawCharacter;
 		
 		int lvPtn = Propaties.getMazeFloorLv(map, 2);

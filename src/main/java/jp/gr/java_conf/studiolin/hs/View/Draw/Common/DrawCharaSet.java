@@ -88,7 +88,7 @@ public class DrawCharaSet {
 		for (int i = 0; i < 4; i++) {
 			
 			// キャラ番号取得
-			chrNo = Propaties.getChrInfo(i, 0);
+			chrNo = Propaties.getChrInfo(i, Const.CHR_INFO.NO);
 			
 			dx = 20;
 			// Rows are 70 apart, at y 60, 130, 200 and 270.

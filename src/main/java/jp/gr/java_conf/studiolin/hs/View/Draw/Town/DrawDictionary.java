@@ -152,7 +152,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 0),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.HP),
 					80,
 					250,
 					canvas);
@@ -167,7 +167,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 1),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.DAMAGE),
 					75,
 					150,
 					canvas);
@@ -180,7 +180,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 2),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.ARMOR),
 					60,
 					140,
 					canvas);
@@ -193,7 +193,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 3),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.SPEED),
 					0,
 					140,
 					canvas);
@@ -206,7 +206,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 4),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.F_RESI),
 					0,
 					300,
 					canvas);
@@ -219,7 +219,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 5),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.I_RESI),
 					0,
 					300,
 					canvas);
@@ -232,7 +232,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 6),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.L_RESI),
 					0,
 					300,
 					canvas);
@@ -245,7 +245,7 @@ public class DrawDictionary {
 					Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 			// ﾊﾟﾗﾒｰﾀ
 			drawGrade(frame[0] + 44, frame[1] + 4
-					+ y, Propaties.getMonInfo(monNo, 7),
+					+ y, Propaties.getMonInfo(monNo, Const.MON_INFO.W_RESI),
 					0,
 					300,
 					canvas);

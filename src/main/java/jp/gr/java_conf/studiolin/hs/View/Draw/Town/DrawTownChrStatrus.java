@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum.ALIGN;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.View.Draw.DrawCharacter;
@@ -43,7 +44,7 @@ public class DrawTownChrStatrus {
         // "%1$,3d" pads to at least three characters and adds grouping separators: 5 becomes "  5"
         // and 1234 becomes "1,234". No locale is passed, so the separator follows the device's
         // default locale.
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 31));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MHP));
         // Values are right-aligned to the inner right edge, frame[0] + frame[2] (110 for the
         // example above). They sit 2 units lower than their label in the same row.
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
@@ -60,7 +61,7 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Max MP comes from slot 32, right after max HP in slot 31.
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 32));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MMP));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -74,7 +75,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Total attack is the mean of status slots 33 and 34, using integer division that drops
         // the fraction: 15 and 20 give 17, not 17.5.
-        int drawValue = (Propaties.getChrStatusInfo(chrNo, 0, 33) + Propaties.getChrStatusInfo(chrNo, 0, 34)) /2;
+        int drawValue = (Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.TTL_DAMAGE1) + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.TTL_DAMAGE2)) /2;
         drawCharacter = String.format("%1$,3d", drawValue);
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
@@ -88,7 +89,7 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Total defense is shown straight from slot 35, with no averaging like the attack row.
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 35));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.TTL_ARMOR));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -102,7 +103,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Strength, agility, intelligence and stamina come from slots 11 to 14, each shown with
         // the padded, grouped number format.
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 11));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.STR));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -114,7 +115,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 12));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.DEX));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -126,7 +127,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 13));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.INT));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -138,7 +139,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 14));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.VIT));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -153,7 +154,7 @@ public class DrawTownChrStatrus {
         // Percentage rows use plain concatenation instead of the format above, so they get no
         // padding or grouping. The leading "+" is literal text and does not depend on the stored
         // value.
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 7) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.FDAMAGE_UP) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -167,7 +168,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Ice attack bonus comes from slot 8. Fire, ice, thunder and wind use slots 7 to 10 in
         // that order.
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 8) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.IDAMAGE_UP) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -179,7 +180,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 9) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.LDAMAGE_UP) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -191,7 +192,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 10) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.WDAMAGE_UP) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -206,8 +207,8 @@ public class DrawTownChrStatrus {
         // Each elemental resistance adds the shared slot 21 to its own slot (17 to 20). For
         // example, slot 17 = 10 and slot 21 = 5 show as 15. A change to slot 21 moves all four
         // resistance rows together.
-        drawValue = Propaties.getChrStatusInfo(chrNo, 0, 17) +
-                Propaties.getChrStatusInfo(chrNo, 0, 21);
+        drawValue = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.FRESI_UP) +
+                Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.ALLRESI_UP);
         drawCharacter = String.format("%1$,3d", drawValue);
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
@@ -221,8 +222,8 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Same rule as fire resistance: slot 18 plus the shared slot 21.
-        drawValue = Propaties.getChrStatusInfo(chrNo, 0, 18) +
-                Propaties.getChrStatusInfo(chrNo, 0, 21);
+        drawValue = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.IRESI_UP) +
+                Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.ALLRESI_UP);
         drawCharacter = String.format("%1$,3d", drawValue);
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
@@ -236,8 +237,8 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Same rule as fire resistance: slot 19 plus the shared slot 21.
-        drawValue = Propaties.getChrStatusInfo(chrNo, 0, 19) +
-                Propaties.getChrStatusInfo(chrNo, 0, 21);
+        drawValue = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.LRESI_UP) +
+                Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.ALLRESI_UP);
         drawCharacter = String.format("%1$,3d", drawValue);
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
@@ -251,8 +252,8 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Same rule as fire resistance: slot 20 plus the shared slot 21.
-        drawValue = Propaties.getChrStatusInfo(chrNo, 0, 20) +
-                Propaties.getChrStatusInfo(chrNo, 0, 21);
+        drawValue = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.WRESI_UP) +
+                Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.ALLRESI_UP);
         drawCharacter = String.format("%1$,3d", drawValue);
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
@@ -267,7 +268,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Recovery values (slots 22 to 24) use the padded, grouped number format, not the
         // percentage form.
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 22));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.HP_REGENE));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -279,7 +280,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 23));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MP_REGENE));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -291,7 +292,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, 24));
+        drawCharacter = String.format("%1$,3d", Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.HP_ADD_HIT));
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -305,7 +306,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // HP and MP absorption (slots 25 and 26) and the critical rate (slot 27) are shown as
         // percentages with a literal "+".
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 25) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.HP_STEAL) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -317,7 +318,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 26) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MP_STEAL) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -329,7 +330,7 @@ public class DrawTownChrStatrus {
                 frame[1] + 4 + 6 + drawY,
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 27) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.CRIT) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -343,7 +344,7 @@ public class DrawTownChrStatrus {
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // The "-" prefix here is literal text too, so the stored number is shown after it
         // unchanged. This row and the special damage row present their slot as a reduction.
-        drawCharacter = "-" + Propaties.getChrStatusInfo(chrNo, 0, 28) + "%";
+        drawCharacter = "-" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MP_COST) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -356,7 +357,7 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Special damage (slot 29) uses the same literal "-" form as MP usage.
-        drawCharacter = "-" + Propaties.getChrStatusInfo(chrNo, 0, 29) + "%";
+        drawCharacter = "-" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.REDUCE_SPECIAL) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),
@@ -369,7 +370,7 @@ public class DrawTownChrStatrus {
                 12, Color.argb(255, 50, 255, 155),
                 Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
         // Exploration speed (slot 30) is shown as a percentage with a literal "+".
-        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, 30) + "%";
+        drawCharacter = "+" + Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MOVE_SPEED) + "%";
         DrawCharacter.DrawOutsideCharacter(drawCharacter, frame[0] + 4 + frame[2] - 4,
                 frame[1] + 4 + 2 + 6 + drawY,
                 12, Color.argb(255, 255, 255, 255),

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import jp.gr.java_conf.studiolin.hs.Common;
+import jp.gr.java_conf.studiolin.hs.Const;
 import jp.gr.java_conf.studiolin.hs.Enum;
 import jp.gr.java_conf.studiolin.hs.Propaties;
 import jp.gr.java_conf.studiolin.hs.View.Draw.DrawCharacter;
@@ -46,7 +47,7 @@ public class DrawTownClass {
 		String drawCharacter;
 		
 		// Index 5 is compared with class numbers below to grey out the matching row.
-		int myClass = Propaties.getChrInfo(selectChrPos,5);
+		int myClass = Propaties.getChrInfo(selectChrPos,Const.CHR_INFO.CLASS);
 		
 		Paint mPaint = new Paint();
 		mPaint.setAntiAlias(true);

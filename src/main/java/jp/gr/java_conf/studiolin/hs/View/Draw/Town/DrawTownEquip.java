@@ -95,8 +95,8 @@ public class DrawTownEquip {
                 s = strPartName[i];
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 5, frame[1] + 5 + i * 26 + 3 + 9, 18.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             } else {
-                int rank = Propaties.getPsItemInfo(pos, 2);
-                int kind = Propaties.getPsItemInfo(pos, 3);
+                int rank = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.RANK);
+                int kind = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.TYPE);
                 Common.drawFrame(Common.getIntDimension(frame[0] + 4 + 2), Common.getIntDimension(frame[1] + 5 + i * 26),
                         Common.getIntDimension(frame[0] + 4 + 2 + 24), Common.getIntDimension(frame[1] + 5 + i * 26 + 24), Propaties.getIconBackColor(0, rank, 0), Propaties.getIconBackColor(0, rank, 1), canvas);
 
@@ -114,9 +114,9 @@ public class DrawTownEquip {
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 28, frame[1] + 4 + i * 26 + 7, 14.f, Propaties.getIconBackColor(0, rank, 0), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 
                 // Rank (item info 2) is zero-based, so it is shown +1.
-                s = "ﾗﾝｸ" + (Propaties.getPsItemInfo(pos, 2) + 1);
+                s = "ﾗﾝｸ" + (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.RANK) + 1);
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4 + 28, frame[1] + 4 + i * 26 + 14 + 6, 12.f, Color.argb(255, 180, 120, 80), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-                s = "Lv" + Propaties.getPsItemInfo(pos, 4);
+                s = "Lv" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LV);
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4 + frame[2] - 6, frame[1] + 4 + i * 26 + 14 + 6, 12.f, Color.argb(255, 180, 120, 80), Color.argb(255, 0, 0, 0), ALIGN.RIGHT, canvas);
 
             }
@@ -161,7 +161,7 @@ public class DrawTownEquip {
 
         int itemListCnt = Propaties.getItemListCount();
         int equipPos = Propaties.getChrInfo(chrPos, partPos+6);
-        int chrLv = Propaties.getChrInfo(chrPos, 1);
+        int chrLv = Propaties.getChrInfo(chrPos, Const.CHR_INFO.LV);
 
 
         int[] frame = new int[4];
@@ -211,8 +211,8 @@ public class DrawTownEquip {
                 Common.drawWhiteSelect(Common.getIntDimension(frame[0] + 4), Common.getIntDimension(frame[1] + 4 + i * 24),
                         Common.getIntDimension(frame[0] + frame[2] + 4), Common.getIntDimension(frame[1] + 4 + i * 24 + 24),canvas);
             }
-            int rank = Propaties.getPsItemInfo(pos, 2);
-            int kind = Propaties.getPsItemInfo(pos, 3);
+            int rank = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.RANK);
+            int kind = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.TYPE);
             Common.drawFrame(Common.getIntDimension(frame[0] + 4), Common.getIntDimension(frame[1] + 4 + i * 24),
                     Common.getIntDimension(frame[0] + 4 + 24), Common.getIntDimension(frame[1] + 4 + i * 24 + 24), Propaties.getIconBackColor(0, rank, 0), Propaties.getIconBackColor(0, rank, 1),canvas);
 
@@ -226,10 +226,10 @@ public class DrawTownEquip {
             s = Propaties.getPsItemName(pos);
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 26, frame[1] + 4 + i * 24+4+8, 16.f, Propaties.getIconBackColor(0, rank, 0), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 
-            s = "Lv" +Propaties.getPsItemInfo(pos, 4);
+            s = "Lv" +Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LV);
             // The level requirement (item info 4) is drawn red when it exceeds the character's
             // level (character info 1).
-            if (chrLv < Propaties.getPsItemInfo(pos, 4)) {
+            if (chrLv < Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LV)) {
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 26 + 140, frame[1] + 4 + i * 24+4+8, 16.f, Color.argb(255, 255, 50, 50), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             }else{
                 DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 26 + 140, frame[1] + 4 + i * 24+4+8, 16.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
@@ -274,8 +274,8 @@ public class DrawTownEquip {
         Common.drawWhiteFrame(Common.getIntDimension(frame[0]), Common.getIntDimension(frame[1]),
                 Common.getIntDimension(frame[0] + frame[2] + 8), Common.getIntDimension(frame[1] + frame[3] + 8),canvas);
 
-        int rank = Propaties.getPsItemInfo(pos, 2);
-        int itemType = Propaties.getPsItemInfo(pos, 3);
+        int rank = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.RANK);
+        int itemType = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.TYPE);
         Common.drawFrame(Common.getIntDimension(frame[0] + 4 + 2), Common.getIntDimension(frame[1] + 4),
                 Common.getIntDimension(frame[0] + 4 + 2 + 24), Common.getIntDimension(frame[1] + 4 + 24), Propaties.getIconBackColor(0, rank, 0), Propaties.getIconBackColor(0, rank, 1),canvas);
 
@@ -304,13 +304,13 @@ public class DrawTownEquip {
         if ((itemType >= 0)
                 && (itemType <= 10)) {
             kind = 0;
-            v[0] = Propaties.getPsItemInfo(pos, 5);
-            v[1] = Propaties.getPsItemInfo(pos, 6);
+            v[0] = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE1);
+            v[1] = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE2);
             // Weapon attack is the base value, plus a percentage of that same base (info 10), plus
             // a flat bonus (info 8 for min, info 9 for max), using integer division. Example: base
             // 30, 15%, +5 gives 30 + 450/100 + 5 = 30 + 4 + 5 = 39.
-            v[0] += Propaties.getPsItemInfo(pos, 10) * v[0] / 100+Propaties.getPsItemInfo(pos, 8);
-            v[1] += Propaties.getPsItemInfo(pos, 10) * v[1] / 100+Propaties.getPsItemInfo(pos, 9);
+            v[0] += Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE_PER_UP) * v[0] / 100+Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE1_UP);
+            v[1] += Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE_PER_UP) * v[1] / 100+Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE2_UP);
             // The headline figure is the truncated mean of min and max. Example: 39 and 50 give 89
             // / 2 = 44, shown as "44(39-50)".
             v[2] = (v[0] + v[1]) / 2;
@@ -327,7 +327,7 @@ public class DrawTownEquip {
             kind = 1;
             // Displayed defense is the base (info 7) plus the flat defense bonus (info 11). The
             // same bonus is listed again below as its own line.
-            v[0] = Propaties.getPsItemInfo(pos, 7) + Propaties.getPsItemInfo(pos, 11);
+            v[0] = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ARMOR) + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ARMOR_UP);
 
             s = "防御力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 2, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT,canvas);
@@ -345,8 +345,8 @@ public class DrawTownEquip {
         // y is the running offset below the icon header. Each text line adds 12 and each divider
         // adds 4. The order of these blocks is the on-screen order, and any new line must advance
         // y or it will overlap the next one.
-        if (Propaties.getPsItemInfo(pos, 8) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 8) + "-"+ Propaties.getPsItemInfo(pos, 9) +" 攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE1_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE1_UP) + "-"+ Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE2_UP) +" 攻撃力";
             int color;
             // A bonus that matches the item's own kind is drawn blue. Any other bonus is drawn
             // green. For weapons that means the attack bonuses are blue; for armor, the defense
@@ -359,8 +359,8 @@ public class DrawTownEquip {
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, color, Color.argb(255, 0, 0, 0), ALIGN.LEFT,canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 10) > 0) {
-            s = "+" +Propaties.getPsItemInfo(pos, 10) + "% 攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE_PER_UP) > 0) {
+            s = "+" +Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE_PER_UP) + "% 攻撃力";
             int color;
             if (kind == 0) {
                 color = Color.argb(255, 50, 155, 255);
@@ -378,8 +378,8 @@ public class DrawTownEquip {
                     Common.getIntDimension(frame[0] + frame[2] + 4-2), Common.getIntDimension(frame[1] + 4 + 28 + y + 3), p);
             y += 4;
         }
-        if (Propaties.getPsItemInfo(pos, 11) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 11) + " 防御力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ARMOR_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ARMOR_UP) + " 防御力";
             int color;
             if (kind == 1) {
                 color = Color.argb(255, 50, 155, 255);
@@ -395,126 +395,126 @@ public class DrawTownEquip {
                     Common.getIntDimension(frame[0] + frame[2] + 4-2), Common.getIntDimension(frame[1] + 4 + 28 + y + 3), p);
             y += 4;
         }
-        if (Propaties.getPsItemInfo(pos, 12) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 12) + "% 火属性攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.FDAMAGE_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.FDAMAGE_UP) + "% 火属性攻撃力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6 + y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 13) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 13) + "% 氷属性攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.IDAMAGE_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.IDAMAGE_UP) + "% 氷属性攻撃力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 14) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 14) + "% 雷属性攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LDAMAGE_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LDAMAGE_UP) + "% 雷属性攻撃力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 15) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 15) + "% 風属性攻撃力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.WDAMAGE_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.WDAMAGE_UP) + "% 風属性攻撃力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 16) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 16) + " 腕力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.STR) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.STR) + " 腕力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 17) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 17) + " 敏捷";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DEX) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DEX) + " 敏捷";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 18) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 18) + " 知力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.INT) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.INT) + " 知力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 19) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 19) + " 体力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.VIT) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.VIT) + " 体力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 20) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 20) + "% 最大HP";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_UP) + "% 最大HP";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 21) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 21) + "% 最大MP";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_UP) + "% 最大MP";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 22) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 22) + " 火属性抵抗力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.FRESI_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.FRESI_UP) + " 火属性抵抗力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 23) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 23) + " 氷属性抵抗力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.IRESI_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.IRESI_UP) + " 氷属性抵抗力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 24) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 24) + " 雷属性抵抗力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LRESI_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LRESI_UP) + " 雷属性抵抗力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 25) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 25) + " 風属性抵抗力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.WRESI_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.WRESI_UP) + " 風属性抵抗力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 26) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 26) + " 全属性抵抗力";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ALLRESI_UP) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.ALLRESI_UP) + " 全属性抵抗力";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 27) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 27) + " 探索時HP回復";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_REGENE) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_REGENE) + " 探索時HP回復";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 28) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 28) + " 探索時MP回復";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_REGENE) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_REGENE) + " 探索時MP回復";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 29) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 29) + " 戦闘時HP回復";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_ADD_HIT) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_ADD_HIT) + " 戦闘時HP回復";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 30) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 30) + "% HP吸収率";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_STEAL) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.HP_STEAL) + "% HP吸収率";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 31) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 31) + "% MP吸収率";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_STEAL) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_STEAL) + "% MP吸収率";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
-        if (Propaties.getPsItemInfo(pos, 32) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 32) + "% ｸﾘﾃｨｶﾙ率";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.CRIT) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.CRIT) + "% ｸﾘﾃｨｶﾙ率";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
         // Info 33 and 34 are reductions, so they are shown with a leading "-" rather than "+".
-        if (Propaties.getPsItemInfo(pos, 33) > 0) {
-            s = "-" + Propaties.getPsItemInfo(pos, 33) + "% MP使用量";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_COST) > 0) {
+            s = "-" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MP_COST) + "% MP使用量";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
 
-        if (Propaties.getPsItemInfo(pos, 34) > 0) {
-            s = "-" + Propaties.getPsItemInfo(pos, 34) + "% 特殊ﾀﾞﾒｰｼﾞ";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MELEE_REDUCE) > 0) {
+            s = "-" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MELEE_REDUCE) + "% 特殊ﾀﾞﾒｰｼﾞ";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
 
-        if (Propaties.getPsItemInfo(pos, 35) > 0) {
-            s = "+" + Propaties.getPsItemInfo(pos, 35) + "% 探索速度";
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MOVE_SPEED) > 0) {
+            s = "+" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.MOVE_SPEED) + "% 探索速度";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4, frame[1] + 4 + 28 + 6 + y, 12.f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             y += 12;
         }
@@ -527,10 +527,10 @@ public class DrawTownEquip {
 
 
         // スロット表示
-        if (Propaties.getPsItemInfo(pos, 36) > 0) {
+        if (Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.SOCKET) > 0) {
             // Info 36 is the socket count, and socket i is read from info 40 + i. Each socket
             // takes one 12-unit row, with its text placed 14 units right of the icon.
-            for (int i = 0; i < Propaties.getPsItemInfo(pos, 36); i++) {
+            for (int i = 0; i < Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.SOCKET); i++) {
                 // A stored slot value of 0 means an empty socket (no = -1). Otherwise no - 1
                 // encodes a tier and a stat: div = no / 4 picks the tier and mod = no % 4 picks
                 // one of the four stats.
@@ -579,11 +579,11 @@ public class DrawTownEquip {
         // "%1$,3d" adds digit grouping with the default locale's separator and pads to at least 3
         // characters. Example: 12345 becomes "12,345G". Price and level are anchored to the frame
         // bottom (frame[3] - 12), not to y.
-        s = String.format("%1$,3d", Propaties.getPsItemInfo(pos, 42)) + "G";
+        s = String.format("%1$,3d", Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.GOLD)) + "G";
         DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4, frame[1] + 4 + 6 + frame[3]-12, 12.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT,canvas);
 
         // Required level, right-aligned to the frame's inner right edge.
-        s = "Lv" + Propaties.getPsItemInfo(pos, 4);
+        s = "Lv" + Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.LV);
         DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 4 + frame[2] - 4, frame[1] + 4 + 6 + frame[3]-12, 12.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.RIGHT,canvas);
 
     }

@@ -18,15 +18,15 @@ public class DrawTownMiniStatus {
         paint = new Paint();
         paint.setAntiAlias(true);
         for (int i = 0; i < 4; i++) {
-            int tmpHp = Propaties.getChrInfo(i, 2);
-            int tmpMaxHp = Propaties.getChrStatusInfo(i, 0, 31);
-            int tmpMp = Propaties.getChrInfo(i, 3);
-            int tmpMaxMp = Propaties.getChrStatusInfo(i, 0, 32);
+            int tmpHp = Propaties.getChrInfo(i, Const.CHR_INFO.HP);
+            int tmpMaxHp = Propaties.getChrStatusInfo(i, 0, Const.CHR_STATUS_INFO.MHP);
+            int tmpMp = Propaties.getChrInfo(i, Const.CHR_INFO.MP);
+            int tmpMaxMp = Propaties.getChrStatusInfo(i, 0, Const.CHR_STATUS_INFO.MMP);
             // The percentages use integer division and are truncated, so 37 of 120 gives 30. Max
             // HP and max MP must be nonzero, or the division throws ArithmeticException.
             int tempPer = tmpHp * 100 / tmpMaxHp;
             int tempPerMp = tmpMp * 100 / tmpMaxMp;
-            int tmpChrNo = Propaties.getChrInfo(i, 0);
+            int tmpChrNo = Propaties.getChrInfo(i, Const.CHR_INFO.NO);
             // The portrait comes from column x 32..64 of the sheet, with one 32-unit row per
             // character number. It is scaled down into a 24x24 slot.
             Rect tmpSrcRect = new Rect(32, tmpChrNo * 32, 64, tmpChrNo * 32 + 32);

@@ -182,11 +182,11 @@ public class DrawTownShop{
 			if(sourceNo == 1){
 				// Buyback entries are read from the Sl table and every other mode from the Ps
 				// table. Field 2 is the rank and field 3 the equipment type.
-				itemRank = Propaties.getSlItemInfo(itemNo,2);
-				itemType = Propaties.getSlItemInfo(itemNo,3);
+				itemRank = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.RANK);
+				itemType = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.TYPE);
 			}else{
-				itemRank = Propaties.getPsItemInfo(itemNo,2);
-				itemType = Propaties.getPsItemInfo(itemNo,3);
+				itemRank = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.RANK);
+				itemType = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.TYPE);
 			}
 
 			// アイコンの描画
@@ -228,9 +228,9 @@ public class DrawTownShop{
 			// アイテムレベルの描画
 			if(sourceNo == 1){
 				// Field 4 is the item level.
-				buf = "Lv"+ Propaties.getSlItemInfo(itemNo,4);
+				buf = "Lv"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LV);
 			}else{
-				buf = "Lv"+ Propaties.getPsItemInfo(itemNo,4);
+				buf = "Lv"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LV);
 			}
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+26+140, frame[1]+4+i*24+4+8, 16,
@@ -243,7 +243,7 @@ public class DrawTownShop{
 			if(sourceNo != 1){
 				// Field 39 above zero marks the item as currently equipped; the buyback table is
 				// never checked for this mark.
-				if(Propaties.getPsItemInfo(itemNo,39) > 0){
+				if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.EQUIPED) > 0){
 					buf = "装備中";
 					DrawCharacter.DrawOutsideCharacter(
 						buf, frame[0]+4+26+190, frame[1]+4+i*24+4+8, 16,
@@ -788,8 +788,8 @@ public class DrawTownShop{
 		
 
 		// クラスと種類の設定
-		itemRank = Propaties.getPsItemInfo(itemNo,2);
-		itemType = Propaties.getPsItemInfo(itemNo,3);
+		itemRank = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.RANK);
+		itemType = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.TYPE);
 
 		// アイコンと名前、クラスの描画
 		Common.drawFrame(
@@ -839,13 +839,13 @@ public class DrawTownShop{
 			// Weapon branch for types 0..10. Type 11 and types 13..18 take the defense branch, and
 			// every other type, 12 included, takes the rule-only branch.
 			type = 0;	// 攻撃力
-			value1 = Propaties.getPsItemInfo(itemNo,5);
-			value2 = Propaties.getPsItemInfo(itemNo,6);
+			value1 = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1);
+			value2 = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2);
 			// Min and max attack each get the percent bonus (field 10) and then the flat bonus
 			// (fields 8 and 9). Integer division truncates: base 40 with 25% and flat 5 gives
 			// 40+10+5 = 55.
-			value1 += (value1*Propaties.getPsItemInfo(itemNo,10)/100) + Propaties.getPsItemInfo(itemNo,8);
-			value2 += (value2*Propaties.getPsItemInfo(itemNo,10)/100) + Propaties.getPsItemInfo(itemNo,9);
+			value1 += (value1*Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP)/100) + Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP);
+			value2 += (value2*Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP)/100) + Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2_UP);
 			// The headline value is the truncated mean: 55 and 80 give 67.
 			value = (value1+value2)/2;
 			buf = "攻撃力";
@@ -868,8 +868,8 @@ public class DrawTownShop{
 			type = 1;	// 防御力
 			// Defense is the base (field 7) plus the flat bonus (field 11); the flat bonus is
 			// listed again on its own line below.
-			value1 = Propaties.getPsItemInfo(itemNo,7)
-					 + Propaties.getPsItemInfo(itemNo,11);
+			value1 = Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR)
+					 + Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP);
 			buf = "防御力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+ 2, frame[1]+4+28+6+addHeight, 12,
@@ -898,8 +898,8 @@ public class DrawTownShop{
 		}
 		// Only the min bonus (field 8) decides whether the flat-attack line is shown; the max
 		// (field 9) is printed but not tested.
-		if(Propaties.getPsItemInfo(itemNo,8) > 0){	// 追加攻撃力
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,8) +"-"+ Propaties.getPsItemInfo(itemNo,9) +" 攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP) > 0){	// 追加攻撃力
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP) +"-"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2_UP) +" 攻撃力";
 			// Blue when the bonus feeds the item's main stat, here attack on a weapon; green
 			// otherwise.
 			if(type == 0){
@@ -915,8 +915,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,10) > 0){					// 攻撃力＋％
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,10) +"% 攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP) > 0){					// 攻撃力＋％
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP) +"% 攻撃力";
 			if(type == 0){
 				color = Color.argb(255,50,155,255);
 			}else{
@@ -941,8 +941,8 @@ public class DrawTownShop{
 			);
 			addHeight+=4;
 		}
-		if(Propaties.getPsItemInfo(itemNo,11) > 0){					// 防御力＋値
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,11) +" 防御力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP) > 0){					// 防御力＋値
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP) +" 防御力";
 			if(type == 1){
 				color = Color.argb(255,50,155,255);
 			}else{
@@ -967,8 +967,8 @@ public class DrawTownShop{
 		}
 		// From here each bonus prints only when positive, in the fixed field order 12..35, one
 		// 12-high line each.
-		if(Propaties.getPsItemInfo(itemNo,12) > 0){		// 火属性＋％
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,12) +"% 火属性攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.FDAMAGE_UP) > 0){		// 火属性＋％
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.FDAMAGE_UP) +"% 火属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -977,8 +977,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,13) > 0){		// 氷属性＋％
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,13) +"% 氷属性攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.IDAMAGE_UP) > 0){		// 氷属性＋％
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.IDAMAGE_UP) +"% 氷属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -987,8 +987,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,14) > 0){		// 雷属性＋％
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,14) +"% 雷属性攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LDAMAGE_UP) > 0){		// 雷属性＋％
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LDAMAGE_UP) +"% 雷属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -997,8 +997,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,15) > 0){		// 風属性＋％
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,15) +"% 風属性攻撃力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.WDAMAGE_UP) > 0){		// 風属性＋％
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.WDAMAGE_UP) +"% 風属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1007,8 +1007,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,16) > 0){		// ＋腕力
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,16) +" 腕力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.STR) > 0){		// ＋腕力
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.STR) +" 腕力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1017,8 +1017,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,17) > 0){		// ＋敏捷
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,17) +" 敏捷";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DEX) > 0){		// ＋敏捷
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.DEX) +" 敏捷";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1027,8 +1027,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,18) > 0){		// ＋知力
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,18) +" 知力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.INT) > 0){		// ＋知力
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.INT) +" 知力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1037,8 +1037,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,19) > 0){		// ＋体力
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,19) +" 体力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.VIT) > 0){		// ＋体力
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.VIT) +" 体力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1048,8 +1048,8 @@ public class DrawTownShop{
 			addHeight += 12;
 		}
 		// HP and MP bonuses are percentages, while resistances and regeneration are flat values.
-		if(Propaties.getPsItemInfo(itemNo,20) > 0){		// ＋最大HP
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,20) +"% 最大HP";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_UP) > 0){		// ＋最大HP
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_UP) +"% 最大HP";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1058,8 +1058,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,21) > 0){		// ＋最大MP
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,21) +"% 最大MP";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_UP) > 0){		// ＋最大MP
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_UP) +"% 最大MP";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1068,8 +1068,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,22) > 0){		// ＋火属性抵抗
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,22) +" 火属性抵抗力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.FRESI_UP) > 0){		// ＋火属性抵抗
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.FRESI_UP) +" 火属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1078,8 +1078,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,23) > 0){		// ＋氷属性抵抗
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,23) +" 氷属性抵抗力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.IRESI_UP) > 0){		// ＋氷属性抵抗
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.IRESI_UP) +" 氷属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1088,8 +1088,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,24) > 0){		// ＋雷属性抵抗
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,24) +" 雷属性抵抗力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LRESI_UP) > 0){		// ＋雷属性抵抗
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LRESI_UP) +" 雷属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1098,8 +1098,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,25) > 0){		// ＋風属性抵抗
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,25) +" 風属性抵抗力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.WRESI_UP) > 0){		// ＋風属性抵抗
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.WRESI_UP) +" 風属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1108,8 +1108,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,26) > 0){		// ＋全属性抵抗
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,26) +" 全属性抵抗力";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ALLRESI_UP) > 0){		// ＋全属性抵抗
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.ALLRESI_UP) +" 全属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1118,8 +1118,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,27) > 0){		// ＋探索時HP回復
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,27) +" 探索時HP回復";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_REGENE) > 0){		// ＋探索時HP回復
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_REGENE) +" 探索時HP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1128,8 +1128,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,28) > 0){		// ＋探索時MP回復
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,28) +" 探索時MP回復";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_REGENE) > 0){		// ＋探索時MP回復
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_REGENE) +" 探索時MP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1138,8 +1138,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,29) > 0){		// ＋戦闘時HP回復
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,29) +" 戦闘時HP回復";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_ADD_HIT) > 0){		// ＋戦闘時HP回復
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_ADD_HIT) +" 戦闘時HP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1148,8 +1148,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,30) > 0){		// ＋HP吸収率
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,30) +"% HP吸収率";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_STEAL) > 0){		// ＋HP吸収率
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.HP_STEAL) +"% HP吸収率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1158,8 +1158,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,31) > 0){		// ＋MP吸収率
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,31) +"% MP吸収率";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_STEAL) > 0){		// ＋MP吸収率
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_STEAL) +"% MP吸収率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1168,8 +1168,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,32) > 0){		// ＋ｸﾘﾃｨｶﾙ率
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,32) +"% ｸﾘﾃｨｶﾙ率";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.CRIT) > 0){		// ＋ｸﾘﾃｨｶﾙ率
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.CRIT) +"% ｸﾘﾃｨｶﾙ率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1180,8 +1180,8 @@ public class DrawTownShop{
 		}
 		// Fields 33 and 34 are reductions, so they print with a minus sign although stored as
 		// positive numbers.
-		if(Propaties.getPsItemInfo(itemNo,33) > 0){		// ーMP使用量
-			buf = "-"+ Propaties.getPsItemInfo(itemNo,33) +"% MP使用量";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_COST) > 0){		// ーMP使用量
+			buf = "-"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MP_COST) +"% MP使用量";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1190,8 +1190,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,34) > 0){		// ー特殊ﾀﾞﾒｰｼﾞ
-			buf = "-"+ Propaties.getPsItemInfo(itemNo,34) +"% 特殊ﾀﾞﾒｰｼﾞ";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MELEE_REDUCE) > 0){		// ー特殊ﾀﾞﾒｰｼﾞ
+			buf = "-"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MELEE_REDUCE) +"% 特殊ﾀﾞﾒｰｼﾞ";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1200,8 +1200,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getPsItemInfo(itemNo,35) > 0){		// ＋探索速度
-			buf = "+"+ Propaties.getPsItemInfo(itemNo,35) +"% 探索速度";
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MOVE_SPEED) > 0){		// ＋探索速度
+			buf = "+"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.MOVE_SPEED) +"% 探索速度";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1222,10 +1222,10 @@ public class DrawTownShop{
 		addHeight+=4;
 
 		// 宝石枠の描画
-		if(Propaties.getPsItemInfo(itemNo,36) > 0){
+		if(Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.SOCKET) > 0){
 		
 			// Field 36 is the socket count, and socket i is stored in field 40+i.
-			for(int i=0; i<Propaties.getPsItemInfo(itemNo,36); i++){
+			for(int i=0; i<Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.SOCKET); i++){
 				// Sockets store the stone number plus one so that 0 means empty: stored 10 is
 				// stone 9, rank 2, type 1, and stored 0 becomes -1.
 				int myStoneNo = Propaties.getPsItemInfo(itemNo,40+i) - 1;	// 装備宝石NO (インデックス調整-1)
@@ -1277,7 +1277,7 @@ public class DrawTownShop{
 		}
 
 		// 売却金額＆レベル
-		buf = String.format("%1$,3d",Propaties.getPsItemInfo(itemNo,42)) +"G";
+		buf = String.format("%1$,3d",Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.GOLD)) +"G";
 		// Price (field 42) and level are placed at frame height minus 12, fixed to the bottom of
 		// the panel whatever addHeight reached.
 		DrawCharacter.DrawOutsideCharacter(
@@ -1286,7 +1286,7 @@ public class DrawTownShop{
 			Color.argb(255, 000, 000, 000),
 			ALIGN.LEFT, canvas
 		);
-		buf = "Lv"+ Propaties.getPsItemInfo(itemNo,4);
+		buf = "Lv"+ Propaties.getPsItemInfo(itemNo,Const.PS_ITEM_INFO.LV);
 		DrawCharacter.DrawOutsideCharacter(
 			buf, frame[0]+4+4+frame[2]-4, frame[1]+4+6+frame[3]-12, 12,
 			Color.argb(255, 255,255,255),
@@ -1325,8 +1325,8 @@ public class DrawTownShop{
 		
 
 		// クラスと種類の設定
-		itemRank = Propaties.getSlItemInfo(itemNo,2);
-		itemType = Propaties.getSlItemInfo(itemNo,3);
+		itemRank = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.RANK);
+		itemType = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.TYPE);
 
 		// アイコンと名前、クラスの描画
 		Common.drawFrame(
@@ -1373,10 +1373,10 @@ public class DrawTownShop{
 		// 値1、値2の描画（攻撃力、防御力、属性攻撃）
 		if			(itemType >= 0 && itemType<=10){	// 武器のみ
 			type = 0;	// 攻撃力
-			value1 = Propaties.getSlItemInfo(itemNo,5);
-			value2 = Propaties.getSlItemInfo(itemNo,6);
-			value1 += (value1*Propaties.getSlItemInfo(itemNo,10)/100) + Propaties.getSlItemInfo(itemNo,8);
-			value2 += (value2*Propaties.getSlItemInfo(itemNo,10)/100) + Propaties.getSlItemInfo(itemNo,9);
+			value1 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1);
+			value2 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2);
+			value1 += (value1*Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP)/100) + Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP);
+			value2 += (value2*Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP)/100) + Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2_UP);
 			value = (value1+value2)/2;
 			buf = "攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
@@ -1395,8 +1395,8 @@ public class DrawTownShop{
 			addHeight += 12;
 		}else if	(itemType >= 13 && itemType <= 18 || itemType == 11){
 			type = 1;	// 防御力
-			value1 = Propaties.getSlItemInfo(itemNo,7)
-					 + Propaties.getSlItemInfo(itemNo,11);
+			value1 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR)
+					 + Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP);
 			buf = "防御力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+ 2, frame[1]+4+28+6+addHeight, 12,
@@ -1422,8 +1422,8 @@ public class DrawTownShop{
 			);
 			addHeight+=4;
 		}
-		if(Propaties.getSlItemInfo(itemNo,8) > 0){	// 追加攻撃力
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,8) +"-"+ Propaties.getSlItemInfo(itemNo,9) +" 攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP) > 0){	// 追加攻撃力
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1_UP) +"-"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2_UP) +" 攻撃力";
 			if(type == 0){
 				color = Color.argb(255,50,155,255);
 			}else{
@@ -1437,8 +1437,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,10) > 0){					// 攻撃力＋％
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,10) +"% 攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP) > 0){					// 攻撃力＋％
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE_PER_UP) +"% 攻撃力";
 			if(type == 0){
 				color = Color.argb(255,50,155,255);
 			}else{
@@ -1461,8 +1461,8 @@ public class DrawTownShop{
 			);
 			addHeight+=4;
 		}
-		if(Propaties.getSlItemInfo(itemNo,11) > 0){					// 防御力＋値
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,11) +" 防御力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP) > 0){					// 防御力＋値
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP) +" 防御力";
 			if(type == 1){
 				color = Color.argb(255,50,155,255);
 			}else{
@@ -1485,8 +1485,8 @@ public class DrawTownShop{
 			);
 			addHeight+=4;
 		}
-		if(Propaties.getSlItemInfo(itemNo,12) > 0){		// 火属性＋％
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,12) +"% 火属性攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.FDAMAGE_UP) > 0){		// 火属性＋％
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.FDAMAGE_UP) +"% 火属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1495,8 +1495,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,13) > 0){		// 氷属性＋％
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,13) +"% 氷属性攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.IDAMAGE_UP) > 0){		// 氷属性＋％
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.IDAMAGE_UP) +"% 氷属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1505,8 +1505,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,14) > 0){		// 雷属性＋％
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,14) +"% 雷属性攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LDAMAGE_UP) > 0){		// 雷属性＋％
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LDAMAGE_UP) +"% 雷属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1515,8 +1515,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,15) > 0){		// 風属性＋％
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,15) +"% 風属性攻撃力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.WDAMAGE_UP) > 0){		// 風属性＋％
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.WDAMAGE_UP) +"% 風属性攻撃力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1525,8 +1525,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,16) > 0){		// ＋腕力
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,16) +" 腕力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.STR) > 0){		// ＋腕力
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.STR) +" 腕力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1535,8 +1535,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,17) > 0){		// ＋敏捷
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,17) +" 敏捷";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DEX) > 0){		// ＋敏捷
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DEX) +" 敏捷";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1545,8 +1545,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,18) > 0){		// ＋知力
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,18) +" 知力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.INT) > 0){		// ＋知力
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.INT) +" 知力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1555,8 +1555,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,19) > 0){		// ＋体力
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,19) +" 体力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.VIT) > 0){		// ＋体力
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.VIT) +" 体力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1565,8 +1565,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,20) > 0){		// ＋最大HP
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,20) +"% 最大HP";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_UP) > 0){		// ＋最大HP
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_UP) +"% 最大HP";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1575,8 +1575,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,21) > 0){		// ＋最大MP
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,21) +"% 最大MP";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_UP) > 0){		// ＋最大MP
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_UP) +"% 最大MP";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1585,8 +1585,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,22) > 0){		// ＋火属性抵抗
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,22) +" 火属性抵抗力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.FRESI_UP) > 0){		// ＋火属性抵抗
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.FRESI_UP) +" 火属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1595,8 +1595,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,23) > 0){		// ＋氷属性抵抗
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,23) +" 氷属性抵抗力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.IRESI_UP) > 0){		// ＋氷属性抵抗
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.IRESI_UP) +" 氷属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1605,8 +1605,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,24) > 0){		// ＋雷属性抵抗
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,24) +" 雷属性抵抗力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LRESI_UP) > 0){		// ＋雷属性抵抗
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LRESI_UP) +" 雷属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1615,8 +1615,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,25) > 0){		// ＋風属性抵抗
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,25) +" 風属性抵抗力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.WRESI_UP) > 0){		// ＋風属性抵抗
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.WRESI_UP) +" 風属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1625,8 +1625,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,26) > 0){		// ＋全属性抵抗
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,26) +" 全属性抵抗力";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ALLRESI_UP) > 0){		// ＋全属性抵抗
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ALLRESI_UP) +" 全属性抵抗力";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1635,8 +1635,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,27) > 0){		// ＋探索時HP回復
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,27) +" 探索時HP回復";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_REGENE) > 0){		// ＋探索時HP回復
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_REGENE) +" 探索時HP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1645,8 +1645,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,28) > 0){		// ＋探索時MP回復
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,28) +" 探索時MP回復";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_REGENE) > 0){		// ＋探索時MP回復
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_REGENE) +" 探索時MP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1655,8 +1655,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,29) > 0){		// ＋戦闘時HP回復
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,29) +" 戦闘時HP回復";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_ADD_HIT) > 0){		// ＋戦闘時HP回復
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_ADD_HIT) +" 戦闘時HP回復";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1665,8 +1665,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,30) > 0){		// ＋HP吸収率
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,30) +"% HP吸収率";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_STEAL) > 0){		// ＋HP吸収率
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.HP_STEAL) +"% HP吸収率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1675,8 +1675,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,31) > 0){		// ＋MP吸収率
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,31) +"% MP吸収率";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_STEAL) > 0){		// ＋MP吸収率
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_STEAL) +"% MP吸収率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1685,8 +1685,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,32) > 0){		// ＋ｸﾘﾃｨｶﾙ率
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,32) +"% ｸﾘﾃｨｶﾙ率";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.CRIT) > 0){		// ＋ｸﾘﾃｨｶﾙ率
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.CRIT) +"% ｸﾘﾃｨｶﾙ率";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1695,8 +1695,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,33) > 0){		// ーMP使用量
-			buf = "-"+ Propaties.getSlItemInfo(itemNo,33) +"% MP使用量";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_COST) > 0){		// ーMP使用量
+			buf = "-"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MP_COST) +"% MP使用量";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1705,8 +1705,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,34) > 0){		// ー特殊ﾀﾞﾒｰｼﾞ
-			buf = "-"+ Propaties.getSlItemInfo(itemNo,34) +"% 特殊ﾀﾞﾒｰｼﾞ";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MELEE_REDUCE) > 0){		// ー特殊ﾀﾞﾒｰｼﾞ
+			buf = "-"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MELEE_REDUCE) +"% 特殊ﾀﾞﾒｰｼﾞ";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1715,8 +1715,8 @@ public class DrawTownShop{
 			);
 			addHeight += 12;
 		}
-		if(Propaties.getSlItemInfo(itemNo,35) > 0){		// ＋探索速度
-			buf = "+"+ Propaties.getSlItemInfo(itemNo,35) +"% 探索速度";
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MOVE_SPEED) > 0){		// ＋探索速度
+			buf = "+"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.MOVE_SPEED) +"% 探索速度";
 			DrawCharacter.DrawOutsideCharacter(
 				buf, frame[0]+4+4, frame[1]+4+28+6+addHeight, 12,
 				Color.argb(255, 50,255,155),	// 緑
@@ -1736,9 +1736,9 @@ public class DrawTownShop{
 		addHeight+=4;
 
 		// 宝石枠の描画
-		if(Propaties.getSlItemInfo(itemNo,36) > 0){
+		if(Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.SOCKET) > 0){
 		
-			for(int i=0; i<Propaties.getSlItemInfo(itemNo,36); i++){
+			for(int i=0; i<Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.SOCKET); i++){
 				// Same plus-one socket encoding as the equipped panel, so 0 stays an empty socket.
 				int myStoneNo = Propaties.getSlItemInfo(itemNo,40+i) - 1;	// 装備宝石NO (インデックス調整)
 				int myStoneRank = myStoneNo / 4;
@@ -1783,7 +1783,7 @@ public class DrawTownShop{
 		}
 
 		// 売却金額＆レベル
-		buf = String.format("%1$,3d",Propaties.getSlItemInfo(itemNo,42)) +"G";
+		buf = String.format("%1$,3d",Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.GOLD)) +"G";
 		// Field 42 of the Sl table is shown here, at the same bottom position as the equipped
 		// panel.
 		DrawCharacter.DrawOutsideCharacter(
@@ -1792,7 +1792,7 @@ public class DrawTownShop{
 			Color.argb(255, 000, 000, 000),
 			ALIGN.LEFT, canvas
 		);
-		buf = "Lv"+ Propaties.getSlItemInfo(itemNo,4);
+		buf = "Lv"+ Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.LV);
 		DrawCharacter.DrawOutsideCharacter(
 			buf, frame[0]+4+4+frame[2]-4, frame[1]+4+6+frame[3]-12, 12,
 			Color.argb(255, 255,255,255),

@@ -124,7 +124,7 @@ public class DrawTownStatus {
 		int nextExp = 0;
 		// Info index 1 is read as the base level here. It is read again for the displayed value,
 		// so both stay the same value.
-		int chrLv = Propaties.getChrInfo( selectChrPos, 1 );
+		int chrLv = Propaties.getChrInfo( selectChrPos, Const.CHR_INFO.LV );
 		// Integer division runs left to right before the multiply, so odd levels round down: Lv 5
 		// gives 5/2=2, 2*5=10, 10*20=200, +50=250. Lv 0 and Lv 1 both give 50.
 		nextExp = chrLv / 2 * chrLv * 20 + 50;
@@ -141,7 +141,7 @@ public class DrawTownStatus {
 				Enum.ALIGN.LEFT, canvas );
 		// The ",3d" format adds grouping separators and pads to at least three characters, so 1234
 		// shows as "1,234".
-		drawCharacter = String.format( "%1$,3d", Propaties.getChrInfo( selectChrPos, 1 ) );
+		drawCharacter = String.format( "%1$,3d", Propaties.getChrInfo( selectChrPos, Const.CHR_INFO.LV ) );
 		DrawCharacter.DrawOutsideCharacter(
 				drawCharacter,
 				frame[0]+4+frame[2]-4, frame[1]+4+2+6+drawY, 12,
@@ -160,7 +160,7 @@ public class DrawTownStatus {
 				Color.argb( 255, 50,255,155 ),
 				Color.argb( 255, 0,0,0 ),
 				Enum.ALIGN.LEFT, canvas );
-		drawCharacter = String.format( "%1$,3d", Propaties.getChrInfo( selectChrPos, 4 ) );
+		drawCharacter = String.format( "%1$,3d", Propaties.getChrInfo( selectChrPos, Const.CHR_INFO.EXP ) );
 		DrawCharacter.DrawOutsideCharacter(
 				drawCharacter,
 				frame[0]+4+frame[2]-4, frame[1]+4+2+6+12, 12,
@@ -193,7 +193,7 @@ public class DrawTownStatus {
 		drawY+=12;
 
 		/** ジョブ */
-		int chrClass = Propaties.getChrInfo( selectChrPos, 5 );
+		int chrClass = Propaties.getChrInfo( selectChrPos, Const.CHR_INFO.CLASS );
 		// The job "Next" value is computed just below as chrClassLv/3*chrClassLv*9+30, again with
 		// integer division first. Lv 4 gives 1*4*9+30=66, and Lv 0 to 2 give 30.
 		int chrClassLv = Propaties.getChrClassInfo( selectChrPos, chrClass, 1 );
@@ -320,8 +320,8 @@ public class DrawTownStatus {
 						Color.argb( 255, 0,0,0 ),
 						Enum.ALIGN.LEFT, canvas );
 			}else{
-				int itemRank = Propaties.getPsItemInfo( itemNo, 2 );
-				int itemType = Propaties.getPsItemInfo( itemNo, 3 );
+				int itemRank = Propaties.getPsItemInfo( itemNo, Const.PS_ITEM_INFO.RANK );
+				int itemType = Propaties.getPsItemInfo( itemNo, Const.PS_ITEM_INFO.TYPE );
 
 				Common.drawFrame(
 						Common.getIntDimension( frame[0]+4+34+px*26 ),
