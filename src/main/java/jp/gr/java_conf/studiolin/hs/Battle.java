@@ -20,7 +20,7 @@ public class Battle {
 	// 行動順（0～3:キャラ 4～6:モンスター）
 	private static int[] battleOrder = new int[7];
 	// バフ（0～3:キャラ [バフ番号][0:残りターン 1:値]）
-	private static int[][][] battleBuff = new int[4][20][2];
+	private static int[][][] battleBuff = new int[4][Const.MAX.BATTLE_BUFF][2];
 	// 読み込み済みのエフェクト番号
 	private static int effectNo = -1;
 
@@ -649,7 +649,7 @@ public class Battle {
 				rank += type / 2;
 				Common.makeEquipItem(0, lv, lv + rnd.nextInt(itemLv - lv + 1), -1, rank, "");
 				int n = addAcItem(1, 0, 0, 0, 0, 0, Propaties.getTmpItemName());
-				for (int f = 1; f < 43; f++) {
+				for (int f = 1; f < Const.MAX.ITEM_INFO; f++) {
 					Propaties.setAcItemInfo(n, f, Propaties.getTmpItemInfo(f));
 				}
 				// 設定ランク未満は置いていく
@@ -685,7 +685,7 @@ public class Battle {
 	// 入手アイテムの追加
 	private static int addAcItem(int kind, int f1, int f2, int f3, int lv, int gold, String name) {
 		int n = Propaties.getAcItemCount();
-		for (int f = 0; f < 43; f++) {
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) {
 			Propaties.setAcItemInfo(n, f, 0);
 		}
 		Propaties.setAcItemInfo(n, 0, kind);

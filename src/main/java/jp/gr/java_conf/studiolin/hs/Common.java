@@ -279,14 +279,14 @@ public class Common {
 	// ■キャラクタ能力値計算
 	// /////////////////////////////////////////////////////////////////////////
 	public static void calChrStatusValue(int chr) {
-		int[] s = new int[39];
+		int[] s = new int[Const.MAX.CHR_STATUS_INFO];
 		int lv = Propaties.getChrInfo(chr, Const.CHR_INFO.LV);
 		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
 
 		// 装備品（アイテム情報 5～35 が能力値 0～30 に対応）と装着中の宝石
 		for (int part = 6; part < 17; part++) {
 			int item = Propaties.getChrInfo(chr, part);
-			if (item < 0 || item >= 1000) continue;
+			if (item < 0 || item >= Const.MAX.PS_ITEM) continue;
 			for (int k = 0; k <= 30; k++) s[k] += Propaties.getPsItemInfo(item, k + 5);
 			for (int j = 40; j <= 41; j++) {
 				int stoneNo = Propaties.getPsItemInfo(item, j) - 1;
@@ -319,7 +319,7 @@ public class Common {
 
 		// 通常時(0)と戦闘時(1)は同じ値
 		for (int plane = 0; plane < 2; plane++) {
-			for (int k = 0; k < 39; k++) Propaties.setChrStatusInfo(chr, plane, k, s[k]);
+			for (int k = 0; k < Const.MAX.CHR_STATUS_INFO; k++) Propaties.setChrStatusInfo(chr, plane, k, s[k]);
 		}
 
 		// HP・MPを最大値に収める
@@ -353,7 +353,7 @@ public class Common {
 		int type = d >= 0 ? d : (baseNo >= 0 ? Propaties.getEquipInfo(baseNo) : rnd.nextInt(22));
 		String base = baseNo >= 0 ? Propaties.getEquipName(baseNo) : Propaties.getEquipTypeName(type);
 
-		int[] info = new int[43];
+		int[] info = new int[Const.MAX.ITEM_INFO];
 		info[0] = 1;
 		info[1] = Math.max(0, baseNo);
 		info[2] = rank;
@@ -380,7 +380,7 @@ public class Common {
 		info[36] = rnd.nextInt(Math.min(2, rank) + 1);
 		info[42] = (lv * 10 + 10) * (rank + 2) / 2;
 
-		for (int f = 0; f < 43; f++) Propaties.setTmpItemInfo(f, info[f]);
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setTmpItemInfo(f, info[f]);
 		Propaties.setTmpItemName(name == null || name.length() == 0 ? base : name + "の" + base);
 	}
 
@@ -390,7 +390,7 @@ public class Common {
 	public static void setEquipItem() {
 		int ps = getFreePsItem();
 		if (ps < 0) return;
-		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getTmpItemInfo(f));
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setPsItemInfo(ps, f, Propaties.getTmpItemInfo(f));
 		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.NO, 1);
 		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getTmpItemName());
@@ -402,7 +402,7 @@ public class Common {
 	public static void setAcItem(int i) {
 		int ps = getFreePsItem();
 		if (ps < 0) return;
-		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getAcItemInfo(i, f));
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setPsItemInfo(ps, f, Propaties.getAcItemInfo(i, f));
 		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.NO, 1);
 		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getAcItemName(i));
@@ -410,7 +410,7 @@ public class Common {
 
 	/** 所持品の最初の空き（なければ -1） */
 	private static int getFreePsItem() {
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0) return i;
 		}
 		return -1;
@@ -425,7 +425,7 @@ public class Common {
 			for (int i = 1; i < 100; i++) copySlItem(i, i - 1);
 			sl = 99;
 		}
-		for (int f = 0; f < 43; f++) Propaties.setSlItemInfo(sl, f, Propaties.getPsItemInfo(ps, f));
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setSlItemInfo(sl, f, Propaties.getPsItemInfo(ps, f));
 		Propaties.setSlItemInfo(sl, Const.PS_ITEM_INFO.NO, 1);
 		Propaties.setSlItemInfo(sl, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setSlItemName(sl, Propaties.getPsItemName(ps));
@@ -437,14 +437,14 @@ public class Common {
 	public static boolean processBackItem(int sl) {
 		int ps = getFreePsItem();
 		if (ps < 0) return false;
-		for (int f = 0; f < 43; f++) Propaties.setPsItemInfo(ps, f, Propaties.getSlItemInfo(sl, f));
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setPsItemInfo(ps, f, Propaties.getSlItemInfo(sl, f));
 		Propaties.setPsItemInfo(ps, Const.PS_ITEM_INFO.EQUIPED, 0);
 		Propaties.setPsItemName(ps, Propaties.getSlItemName(sl));
 
 		// 買戻し一覧から外して詰める
 		int count = getSlItemCount();
 		for (int i = sl + 1; i < count; i++) copySlItem(i, i - 1);
-		for (int f = 0; f < 43; f++) Propaties.setSlItemInfo(count - 1, f, 0);
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setSlItemInfo(count - 1, f, 0);
 		Propaties.setSlItemName(count - 1, "");
 		return true;
 	}
@@ -457,7 +457,7 @@ public class Common {
 	}
 
 	private static void copySlItem(int from, int to) {
-		for (int f = 0; f < 43; f++) Propaties.setSlItemInfo(to, f, Propaties.getSlItemInfo(from, f));
+		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) Propaties.setSlItemInfo(to, f, Propaties.getSlItemInfo(from, f));
 		Propaties.setSlItemName(to, Propaties.getSlItemName(from));
 	}
 
@@ -467,7 +467,7 @@ public class Common {
 	public static boolean createCanEquipItems() {
 		int part = Propaties.getMenuValue(2, 1);
 		int count = 0;
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0 || Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.EQUIPED) != 0) continue;
 			int type = Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.TYPE);
 			// 右手は武器(0～10)、左手は盾・オーブ(11～12)、頭以降は部位+11
@@ -545,7 +545,7 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static boolean makeSellItemList() {
 		int count = 0;
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) != 0 && Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.EQUIPED) == 0) {
 				Propaties.setItemListInfo(count++, i);
 			}
@@ -570,7 +570,7 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static boolean makeStoneSetItemList() {
 		int count = 0;
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) == 0) continue;
 			int used = (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL1) != 0 ? 1 : 0) + (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL2) != 0 ? 1 : 0);
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.SOCKET) > used) Propaties.setItemListInfo(count++, i);
@@ -599,7 +599,7 @@ public class Common {
 	// /////////////////////////////////////////////////////////////////////////
 	public static boolean makeStoneGetItemList() {
 		int count = 0;
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.NO) != 0
 					&& (Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL1) != 0 || Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.JEWEL2) != 0)) {
 				Propaties.setItemListInfo(count++, i);

@@ -131,9 +131,9 @@ public class HSActivity extends Activity {
 		for(int i = 0; i < 30; ++i) Propaties.setClassBookList(i, 0);
 		for(int i = 0; i < 7; ++i) for(int j = 0; j < 4; ++j) Propaties.setStoneList(i, j, 0);
 		for(int i = 0; i < 4; ++i) Propaties.setMedalList(i, 0);
-		for(int i = 0; i < 153; ++i) Propaties.setMonDictionary(i, 0);
+		for(int i = 0; i < Const.MAX.MON; ++i) Propaties.setMonDictionary(i, 0);
 
-		for(int i = 0; i < 1000; ++i) for(int j = 0; j < 43; ++j) Propaties.setPsItemInfo(i, j, 0);
+		for(int i = 0; i < Const.MAX.PS_ITEM; ++i) for(int j = 0; j < Const.MAX.ITEM_INFO; ++j) Propaties.setPsItemInfo(i, j, 0);
 		for(int i = 0; i < 4; ++i){
 			Common.makeEquipItem(0, 1, 1, 6, 0, "");
 			Common.setEquipItem();
@@ -356,9 +356,9 @@ public class HSActivity extends Activity {
 				fis.read(data_long);
 				Propaties.setPsGold(Common.getLong(data_long, 0));
 
-				for(int i = 0; i < 1000; ++i){
+				for(int i = 0; i < Const.MAX.PS_ITEM; ++i){
 					Propaties.setPsItemName(i, br.readLine());
-					for(int j = 0; j < 43; ++j){
+					for(int j = 0; j < Const.MAX.ITEM_INFO; ++j){
 						fis.read(data_int);
 						Propaties.setPsItemInfo(i, j, Common.getInt(data_int, 0));
 					}
@@ -394,7 +394,7 @@ public class HSActivity extends Activity {
 					fis.read(data_int);
 					Propaties.setMedalList(i, Common.getInt(data_int, 0));
 				}
-				for(int i = 0; i < 153; ++i){
+				for(int i = 0; i < Const.MAX.MON; ++i){
 					fis.read(data_int);
 					Propaties.setMonDictionary(i, Common.getInt(data_int, 0));
 				}
@@ -500,11 +500,11 @@ public class HSActivity extends Activity {
 			Common.printLong(data_long, 0, Propaties.getPsGold());
 			fos.write(data_long);
 
-			for(int i = 0; i < 1000; ++i){
+			for(int i = 0; i < Const.MAX.PS_ITEM; ++i){
 				// Each name must fit on one line. A line break inside a name would shift every
 				// later name when loading. A null name is written as the text "null".
 				bw.append(Propaties.getPsItemName(i) + "\n");
-				for(int j = 0; j < 43; ++j){
+				for(int j = 0; j < Const.MAX.ITEM_INFO; ++j){
 					Common.printInt(data_int, 0, Propaties.getPsItemInfo(i, j));
 					fos.write(data_int);
 				}
@@ -532,7 +532,7 @@ public class HSActivity extends Activity {
 				Common.printInt(data_int, 0, Propaties.getMedalList(i));
 				fos.write(data_int);
 			}
-			for(int i = 0; i < 153; ++i){
+			for(int i = 0; i < Const.MAX.MON; ++i){
 				Common.printInt(data_int, 0, Propaties.getMonDictionary(i));
 				fos.write(data_int);
 			}

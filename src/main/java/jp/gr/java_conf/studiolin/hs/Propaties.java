@@ -111,8 +111,8 @@ public class Propaties {
 	private static int eventLine;
 
 	// 読み込みデータ（reset では消さない）
-	private static String[] monName = new String[153];
-	private static int[][] monInfo = new int[153][13];
+	private static String[] monName = new String[Const.MAX.MON];
+	private static int[][] monInfo = new int[Const.MAX.MON][Const.MAX.MON_STATUS];
 	private static String[] equipName = new String[0];
 	private static int[] equipInfo = new int[0];
 	private static int equipCount = 0;
@@ -144,55 +144,55 @@ public class Propaties {
 		getItemRank = 0;
 		autoSave = 0;
 
-		chrInfo = new int[4][17];
+		chrInfo = new int[4][Const.MAX.CHR_INFO];
 		chrName = new String[] { "", "", "", "" };
-		chrClassInfo = new int[4][30][3];
+		chrClassInfo = new int[4][Const.MAX.CHR_CLASS][3];
 		chrSkillInfo = new int[4][2][4][2];
-		chrStatusInfo = new int[4][2][39];
+		chrStatusInfo = new int[4][2][Const.MAX.CHR_STATUS_INFO];
 
-		psItemInfo = new int[1000][43];
-		psItemName = new String[1000];
+		psItemInfo = new int[Const.MAX.PS_ITEM][Const.MAX.ITEM_INFO];
+		psItemName = new String[Const.MAX.PS_ITEM];
 		Arrays.fill(psItemName, "");
 		psGold = 0;
-		stoneList = new int[7][4];
-		medalList = new int[4];
-		classBookList = new int[30];
+		stoneList = new int[Const.MAX.STONE][4];
+		medalList = new int[Const.MAX.MEDAL];
+		classBookList = new int[Const.MAX.CHR_CLASS];
 
-		acItemInfo = new int[30][43];
+		acItemInfo = new int[30][Const.MAX.ITEM_INFO];
 		acItemName = new String[30];
 		Arrays.fill(acItemName, "");
 		acItemSelected = new int[30];
 		acItemCount = 0;
-		slItemInfo = new int[100][43];
+		slItemInfo = new int[100][Const.MAX.ITEM_INFO];
 		slItemName = new String[100];
 		Arrays.fill(slItemName, "");
-		tmpItemInfo = new int[43];
+		tmpItemInfo = new int[Const.MAX.ITEM_INFO];
 		tmpItemName = "";
 		targetEquip = 0;
 
-		itemList = new int[1000];
+		itemList = new int[Const.MAX.PS_ITEM];
 		itemListCount = 0;
 		itemList2 = new int[28];
 		itemListCount2 = 0;
-		classCanList = new int[30];
+		classCanList = new int[Const.MAX.CHR_CLASS];
 		classCanListCount = 0;
 		skillCanUseList = new int[30];
 		skillCanUseListCount = 0;
-		mazeList = new int[17];
+		mazeList = new int[Const.MAX.MAZE];
 		mazeListCount = 0;
-		colosseumList = new int[10];
+		colosseumList = new int[Const.MAX.COLOSSEUM];
 		colosseumListCount = 0;
-		canMazeListInfo = new int[17];
-		canColosseumListInfo = new int[10];
+		canMazeListInfo = new int[Const.MAX.MAZE];
+		canColosseumListInfo = new int[Const.MAX.COLOSSEUM];
 
-		gameInfo = new int[10];
+		gameInfo = new int[Const.MAX.GAME_INFO];
 		bossFlag = false;
 		colosseumFlag = false;
 		autoBattle = false;
 		winLoseFlag = 0;
 
 		battleChrInfo = new int[4][8];
-		battleMonInfo = new int[3][36];
+		battleMonInfo = new int[3][Const.MAX.MON_INFO];
 		battleMonList = new int[3];
 		battleMonCount = 0;
 		battleGetExp = 0;
@@ -201,10 +201,10 @@ public class Propaties {
 		battleMessageColor = new int[3];
 		battleMessagePos = new int[3];
 		battleMessageCount = new int[3];
-		numericInfo = new int[30][6];
-		battleEffectInfo = new int[10][4];
+		numericInfo = new int[Const.MAX.NUMERIC][6];
+		battleEffectInfo = new int[Const.MAX.BATTLE_EFFECT][4];
 
-		monDictionary = new int[153];
+		monDictionary = new int[Const.MAX.MON];
 		dictionarySwitch = 0;
 		sortInfo = new int[10][8];
 		itemSortType = 0;
@@ -292,7 +292,7 @@ public class Propaties {
 	// 使用中（NO が 0 以外）の枠の数
 	public static int getPsItemCount() {
 		int count = 0;
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < Const.MAX.PS_ITEM; i++) {
 			if (psItemInfo[i][0] != 0) count++;
 		}
 		return count;

@@ -128,7 +128,7 @@ public class Sound {
 	public static void loadSE() {
 		// Sixteen effects, se/se0.ogg to se/se15.ogg; the pool also allows up to 16 streams at
 		// once.
-		final int se_load_num = 16;
+		final int se_load_num = Const.MAX.SE;
 		sounds = new int[se_load_num];
 		sp = new SoundPool(se_load_num, AudioManager.STREAM_MUSIC, 0);
 		// プリロード

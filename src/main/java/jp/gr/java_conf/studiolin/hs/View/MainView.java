@@ -3273,7 +3273,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		int selectListScrollPos = Propaties.getMenuValue(8, 2);
 		// The list length is fixed at 153 with a 15-row window, so the last window starts at 138
 		// and wraps to entry 152.
-		int monListCount = 153;
+		int monListCount = Const.MAX.MON;
 
 		if (touchType == 1) {
 			if (firstDownKey == true) {
@@ -3334,7 +3334,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					selectListPos = 0;
 				} else if (selectListPos > 14) {
 					// This literal must match monListCount.
-					if (selectListScrollPos == 153 - 15) {
+					if (selectListScrollPos == Const.MAX.MON - 15) {
 						selectListScrollPos = 0;
 						selectListPos = 0;
 					} else {
@@ -3354,7 +3354,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						selectListScrollPos = 0;
 						selectListPos = 0;
 					} else if (selectListPos > 14) {
-						if (selectListScrollPos == 153 - 15) {
+						if (selectListScrollPos == Const.MAX.MON - 15) {
 							selectListScrollPos = 0;
 							selectListPos = 0;
 						} else {
@@ -3429,8 +3429,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			// Going over the limit grants nothing, neither gold nor experience nor items. It shows
 			// a red message with the excess and plays SE 1 instead. For example, 995 held plus 8
 			// picked gives "3個超えています".
-			if (psItemCount + selectCount > 1000) {
-				Propaties.setBattleMessage(2, "所持できる上限を" + (psItemCount + selectCount - 1000) + "個超えています", Color.argb(255, 255, 0, 0), 1);
+			if (psItemCount + selectCount > Const.MAX.PS_ITEM) {
+				Propaties.setBattleMessage(2, "所持できる上限を" + (psItemCount + selectCount - Const.MAX.PS_ITEM) + "個超えています", Color.argb(255, 255, 0, 0), 1);
 				Propaties.setBattleMessageCount(2, 50);
 				Sound.playSE(Const.SE.ERROR);
 			} else {
@@ -4104,7 +4104,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		Propaties.calPsGold(gold);
 		Propaties.setPsItemName(selectListItemNo, "");
 		// All 43 info slots are cleared, which leaves the entry empty for the rebuilt sell list.
-		for(int i=0; i < 43; i++) {
+		for(int i=0; i < Const.MAX.ITEM_INFO; i++) {
 			Propaties.setPsItemInfo(selectListItemNo, i, 0);
 		}
 
@@ -4409,7 +4409,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			Propaties.setBattleMessage(2, "ﾒﾀﾞﾙが足りません", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
 			Sound.playSE(Const.SE.ERROR);
-		} else if(psItemCount >= 1000) {
+		} else if(psItemCount >= Const.MAX.PS_ITEM) {
 			Propaties.setBattleMessage(2, "所持できる上限を超えています", Color.argb(255, 255, 0, 0), 1);				
 			Propaties.setBattleMessageCount(2, 50);
 			Sound.playSE(Const.SE.ERROR);

@@ -39,7 +39,7 @@ public class DrawDictionary {
 				Common.getIntDimension(frame[1] + frame[3] + 8), canvas);
 
 		// 表示
-		for (int i = 0; i < 15 && i < 153; i++) {
+		for (int i = 0; i < 15 && i < Const.MAX.MON; i++) {
 			// There is no upper bound check here, so the scroll position must keep scroll+14
 			// within the range getMonDictionary accepts.
 			int monNo = selectListScrollPos + i;
