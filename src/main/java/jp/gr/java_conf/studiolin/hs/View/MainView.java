@@ -39,6 +39,10 @@ import jp.gr.java_conf.studiolin.hs.View.Draw.Town.DrawHelp;
 import jp.gr.java_conf.studiolin.hs.View.Draw.Town.DrawSortSetting;
 import jp.gr.java_conf.studiolin.hs.View.Draw.Town.DrawTownMain;
 
+/**
+ * Game surface view: drawing routines for each game process, the on-screen key
+ * and command buttons, and the touch handling that drives them.
+ */
 public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * The loop period is 1000 / 25 = 40 ms per tick.
@@ -52,11 +56,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * ゲームリソース
 	 */
-	private static GameResorce gameRecorce;
+	private static GameResorce gameResorce;
 
 	/**
 	 * 乱数
-	 * One shared generator drives the escape roll and the level of medal equipment.
+	 * One shared generator drives the encounter roll, the escape roll and the level of medal
+	 * equipment.
 	 */
 	private static Random rnd = new Random();
 	private Context context;
@@ -102,7 +107,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		super(context);
 		// The resource holder is static, so each new view replaces the one shared by all
 		// instances.
-		gameRecorce = new GameResorce(context);
+		gameResorce = new GameResorce(context);
 		this.context = context;
 
 		// コンポーネントに登録
@@ -264,7 +269,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
 					setCommandButtonInfo(1,1,"ﾍﾙﾌﾟ");
 					Propaties.setMenu(MENU.MAIN);
-					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
+					gameResorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 					
 					Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 				}else{
@@ -307,7 +312,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
 					setCommandButtonInfo(1,1,"ﾍﾙﾌﾟ");
 					Propaties.setMenu(MENU.MAIN);
-					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
+					gameResorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 					Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 				}else{
 					Sound.playBGM(1, true);
@@ -372,7 +377,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		case MAZE_TOWN_BLACK_OUT:
 			if(Propaties.getProcessTime(0)>=100){
 				Propaties.setMenu(MENU.MAIN);
-				gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
+				gameResorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);
 				Propaties.setProcess(PROCESS.TOWN_BLACK_IN);
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -427,8 +432,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if(Propaties.getProcessTime(0)>=100){
 				Sound.stopBGM();
 				Sound.playBGM(1, true);
-				// The maze background is chosen from the floor level of the maze in game info 1.
-				gameRecorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(Const.GAME_INFO.MAP),1), Const.SYSTEM_RES.BG, -1);
+				// The background number is column 1 of the maze table row for the maze in game info 1.
+				gameResorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(Const.GAME_INFO.MAP),1), Const.SYSTEM_RES.BG, -1);
 				
 				// The counter is left at 100, so MAZE_FLOOR_BLACK_IN fades in from full black.
 				Propaties.setProcess(PROCESS.MAZE_FLOOR_BLACK_IN);
@@ -440,7 +445,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			break;
 		case TOWN_WHITE_OUT:
 			if(Propaties.getProcessTime(0)>=100){
-				gameRecorce.getSystemResorce("bg_11", Const.SYSTEM_RES.BG, -1);
+				gameResorce.getSystemResorce("bg_11", Const.SYSTEM_RES.BG, -1);
 				Propaties.setProcess(PROCESS.BATTLE_ENCOUNT);
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -471,7 +476,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.stopBGM();
 				Sound.playBGM(0, true);	
 				Propaties.setMenu(MENU.MAIN);
-				gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
+				gameResorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
 				Propaties.setProcess(PROCESS.TOWN_CHARA_SET_BLACK_IN);				
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -511,12 +516,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Sound.stopBGM();
 					Sound.playBGM(5, true);	
 					setCommandButtonInfo(0,1,"決定");
-					gameRecorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);
+					gameResorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);
 					Propaties.setProcess(PROCESS.CHARA_SET);
 				}else{
 					Sound.stopBGM();
 					Sound.playBGM(0, true);		
-					gameRecorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
+					gameResorce.getSystemResorce("bg_" + 0, Const.SYSTEM_RES.BG, -1);			
 					Propaties.setProcess(PROCESS.TOWN);
 					Propaties.setMenu(MENU.MAIN);		
 					setCommandButtonInfo(0,1,"ｾｰﾌﾞ");
@@ -532,7 +537,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Sound.playBGM(5, true);		
 				setCommandButtonInfo(0,1,"決定");
 				setCommandButtonInfo(1,0,"");
-				gameRecorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);			
+				gameResorce.getSystemResorce("bg_" + 12, Const.SYSTEM_RES.BG, -1);			
 				Propaties.setProcess(PROCESS.CHARA_SET);			
 			}else{
 				Propaties.calProcessTime(0, 10);
@@ -572,10 +577,6 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		@Override
 		// シングルタッチ処理
 		public boolean onSingleTapConfirmed(final MotionEvent e) {
-			// 画面の位置(px)取得
-			final int touchPositionX = (int) e.getX();
-			final int touchPositionY = (int) e.getY();
-			
 			// Taps are ignored while the loop is stopped. Only the title screen reacts, by
 			// starting its fade-out.
 			if (Propaties.getMainThread()) {
@@ -592,10 +593,6 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		@Override
 		// ダブルタッチ処理
 		public boolean onDoubleTap(final MotionEvent e) {
-			// 画面の位置(px)取得
-			final int touchPositionX = (int) e.getX();
-			final int touchPositionY = (int) e.getY();
-
 			if (!Propaties.getMainThread()) {
 
 			}
@@ -656,11 +653,11 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	private boolean processColosseumClear(){
-		int selectListPos = Propaties.getMenuValue(7, 0);
-		int selectListScrollPos = Propaties.getMenuValue(7, 1);
-		// The entry is the cursor position plus the scroll offset. For example, cursor 2 and
-		// scroll 3 select list entry 5.
-		int colosseumNo = Propaties.getColosseumListInfo(selectListPos + selectListScrollPos);
+		int selectMenuPos = Propaties.getMenuValue(7, 0);
+		int selectListPos = Propaties.getMenuValue(7, 1);
+		// A fight starts from menu row 0 (挑戦), and the ten-row rank list never scrolls, so the
+		// menu row plus the list row is the entry that was fought.
+		int colosseumNo = Propaties.getColosseumListInfo(selectMenuPos + selectListPos);
 		boolean eventFlag = false;
 				
 		if(Propaties.getWinLoseFlag()!=0){
@@ -740,7 +737,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	private void mazeSearchRest() {
 		for (int chrNo = 0; chrNo < 4; chrNo++) {
 			int hp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.HP);
-			// Each step restores the character's recovery stat and stops at the maximum. All four
+			// Each step adds the character's HP and MP recovery stats, capped at the maximum. All four
 			// party slots are always processed.
 			int maxHp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MHP);
 			int mp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.MP);
@@ -912,53 +909,53 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	// 入手アイテムキー移動処理
 	private void processMoveBattlGetItemKey() {
 		if (downKeyIsPressed) {
-			// Scrolling list with 5 visible rows. pos is the row in the window, aPos is the scroll
-			// offset, and the chosen item is aPos + pos.
+			// Scrolling list with 5 visible rows. pos is the row in the window, scrollPos is the
+			// scroll offset, and the chosen item is scrollPos + pos.
 			int pos = Propaties.getSelectValue(0, 0);
-			int aPos = Propaties.getSelectValue(0, 1);
+			int scrollPos = Propaties.getSelectValue(0, 1);
 			int itemCount = Propaties.getAcItemCount();
 			if (touchType == 1) {
 				if (firstDownKey) {
 					firstDownKey = false;
 					pos--;
 					if (pos < 0) {
-						if (aPos == 0) {
+						if (scrollPos == 0) {
 							if (itemCount < 5) {
-								aPos = 0;
+								scrollPos = 0;
 								pos = itemCount - 1;
 							} else {
 								// Wrapping up from the first item jumps to the last one, e.g. 8
-								// items gives aPos 3, pos 4, which is item 7.
-								aPos = itemCount - 5;
+								// items gives scrollPos 3, pos 4, which is item 7.
+								scrollPos = itemCount - 5;
 								pos = 4;
 							}
 						} else {
-							aPos--;
+							scrollPos--;
 							pos = 0;
 						}
 					}
 					Propaties.setSelectValue(0, 0, pos);
-					Propaties.setSelectValue(0, 1, aPos);
+					Propaties.setSelectValue(0, 1, scrollPos);
 				} else {
 					if (touchCnt == 0) {
 						touchCnt = 3;
 						pos--;
 						if (pos < 0) {
-							if (aPos == 0) {
+							if (scrollPos == 0) {
 								if (itemCount < 5) {
-									aPos = 0;
+									scrollPos = 0;
 									pos = itemCount - 1;
 								} else {
-									aPos = itemCount - 5;
+									scrollPos = itemCount - 5;
 									pos = 4;
 								}
 							} else {
-								aPos--;
+								scrollPos--;
 								pos = 0;
 							}
 						}
 						Propaties.setSelectValue(0, 0, pos);
-						Propaties.setSelectValue(0, 1, aPos);
+						Propaties.setSelectValue(0, 1, scrollPos);
 					} else {
 						touchCnt--;
 					}
@@ -969,38 +966,38 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					pos++;
 					// Stepping past the last item, or past the bottom row when the window is
 					// already at the end, wraps to the top.
-					if ((aPos + pos) >= itemCount) {
-						aPos = 0;
+					if ((scrollPos + pos) >= itemCount) {
+						scrollPos = 0;
 						pos = 0;
 					} else if (pos > 4) {
-						if (aPos == itemCount - 5) {
-							aPos = 0;
+						if (scrollPos == itemCount - 5) {
+							scrollPos = 0;
 							pos = 0;
 						} else {
-							aPos++;
+							scrollPos++;
 							pos = 4;
 						}
 					}
 					Propaties.setSelectValue(0, 0, pos);
-					Propaties.setSelectValue(0, 1, aPos);
+					Propaties.setSelectValue(0, 1, scrollPos);
 				} else {
 					if (touchCnt == 0) {
 						touchCnt = 3;
 						pos++;
-						if ((aPos + pos) >= itemCount) {
-							aPos = 0;
+						if ((scrollPos + pos) >= itemCount) {
+							scrollPos = 0;
 							pos = 0;
 						} else if (pos > 4) {
-							if (aPos == itemCount - 5) {
-								aPos = 0;
+							if (scrollPos == itemCount - 5) {
+								scrollPos = 0;
 								pos = 0;
 							} else {
-								aPos++;
+								scrollPos++;
 								pos = 4;
 							}
 						}
 						Propaties.setSelectValue(0, 0, pos);
-						Propaties.setSelectValue(0, 1, aPos);
+						Propaties.setSelectValue(0, 1, scrollPos);
 					} else {
 						touchCnt--;
 					}
@@ -1246,13 +1243,12 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	// ソート設定キー移動処理
 	private void processMoveSortSettingKey() {
 		int pos = Propaties.getMenuValue(11, 0);
-		int no = Propaties.getMenuValue(11, 1);
-		// Each value is stored per (no, pos), so only the setting under the cursor changes.
-		int sort = Propaties.getSortInfo(no, pos);
-		// Even rows pick a sort key in 0..30 that wraps at both ends. Odd rows hold a 0/1 flag
-		// that left and right both toggle.
-		int pos2 = pos/2;
-		int pos3 = pos%2;
+		int page = Propaties.getMenuValue(11, 1);
+		// Each value is stored per (page, pos), so only the setting under the cursor changes.
+		int sort = Propaties.getSortInfo(page, pos);
+		// Even positions (the key column) pick a sort key in 0..30 that wraps at both ends. Odd
+		// positions (the order column) hold a 0/1 flag that left and right both toggle.
+		int column = pos%2;
 		// 上キーチェック
 		if (touchType == 1) {
 			if (firstDownKey) {
@@ -1301,7 +1297,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		else if (touchType == 3) {
 			if (firstDownKey) {
 				firstDownKey = false;
-				if (pos3 == 0) {
+				if (column == 0) {
 					sort--;
 					if (sort < 0) {
 						sort = 30;
@@ -1309,11 +1305,11 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				} else {
 					sort = 1 - sort;
 				}
-				Propaties.setSortInfo(no, pos, sort);
+				Propaties.setSortInfo(page, pos, sort);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
-					if (pos3 == 0) {
+					if (column == 0) {
 						sort--;
 						if (sort < 0) {
 							sort = 30;
@@ -1321,7 +1317,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					} else {
 						sort = 1 - sort;
 					}
-					Propaties.setSortInfo(no, pos, sort);
+					Propaties.setSortInfo(page, pos, sort);
 				} else {
 					touchCnt--;
 				}
@@ -1331,7 +1327,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		else if (touchType == 4) {
 			if (firstDownKey) {
 				firstDownKey = false;
-				if (pos3 == 0) {
+				if (column == 0) {
 					sort++;
 					if (sort > 30) {
 						sort = 0;
@@ -1339,11 +1335,11 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				} else {
 					sort = 1 - sort;
 				}
-				Propaties.setSortInfo(no, pos, sort);
+				Propaties.setSortInfo(page, pos, sort);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
-					if (pos3 == 0) {
+					if (column == 0) {
 						sort++;
 						if (sort > 30) {
 							sort = 0;
@@ -1351,7 +1347,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					} else {
 						sort = 1 - sort;
 					}
-					Propaties.setSortInfo(no, pos, sort);
+					Propaties.setSortInfo(page, pos, sort);
 				} else {
 					touchCnt--;
 				}
@@ -1363,7 +1359,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	private void processMoveMazeSelectKey() {
 		// Same windowed scheme as the item list, with 12 visible rows.
 		int pos = Propaties.getMenuValue(1, 0);
-		int aPos = Propaties.getMenuValue(1, 1);
+		int scrollPos = Propaties.getMenuValue(1, 1);
 		int mazeCount = Propaties.getMazeListCount();
 		// 上キーチェック
 		if (touchType == 1) {
@@ -1371,41 +1367,41 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				firstDownKey = false;
 				pos--;
 				if (pos < 0) {
-					if (aPos == 0) {
+					if (scrollPos == 0) {
 						if (mazeCount < 12) {
-							aPos = 0;
+							scrollPos = 0;
 							pos = mazeCount - 1;
 						} else {
-							aPos = mazeCount - 12;
+							scrollPos = mazeCount - 12;
 							pos = 11;
 						}
 					} else {
-						aPos--;
+						scrollPos--;
 						pos = 0;
 					}
 				}
 				Propaties.setMenuValue(1, 0, pos);
-				Propaties.setMenuValue(1, 1, aPos);
+				Propaties.setMenuValue(1, 1, scrollPos);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
 					pos--;
 					if (pos < 0) {
-						if (aPos == 0) {
+						if (scrollPos == 0) {
 							if (mazeCount < 12) {
-								aPos = 0;
+								scrollPos = 0;
 								pos = mazeCount - 1;
 							} else {
-								aPos = mazeCount - 12;
+								scrollPos = mazeCount - 12;
 								pos = 11;
 							}
 						} else {
-							aPos--;
+							scrollPos--;
 							pos = 0;
 						}
 					}
 					Propaties.setMenuValue(1, 0, pos);
-					Propaties.setMenuValue(1, 1, aPos);
+					Propaties.setMenuValue(1, 1, scrollPos);
 				} else {
 					touchCnt--;
 				}
@@ -1414,38 +1410,38 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if (firstDownKey) {
 				firstDownKey = false;
 				pos++;
-				if ((aPos + pos) >= mazeCount) {
-					aPos = 0;
+				if ((scrollPos + pos) >= mazeCount) {
+					scrollPos = 0;
 					pos = 0;
 				} else if (pos > 11) {
-					if (aPos == mazeCount - 12) {
-						aPos = 0;
+					if (scrollPos == mazeCount - 12) {
+						scrollPos = 0;
 						pos = 0;
 					} else {
-						aPos++;
+						scrollPos++;
 						pos = 11;
 					}
 				}
 				Propaties.setMenuValue(1, 0, pos);
-				Propaties.setMenuValue(1, 1, aPos);
+				Propaties.setMenuValue(1, 1, scrollPos);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
 					pos++;
-					if ((aPos + pos) >= mazeCount) {
-						aPos = 0;
+					if ((scrollPos + pos) >= mazeCount) {
+						scrollPos = 0;
 						pos = 0;
 					} else if (pos > 11) {
-						if (aPos == mazeCount - 12) {
-							aPos = 0;
+						if (scrollPos == mazeCount - 12) {
+							scrollPos = 0;
 							pos = 0;
 						} else {
-							aPos++;
+							scrollPos++;
 							pos = 11;
 						}
 					}
 					Propaties.setMenuValue(1, 0, pos);
-					Propaties.setMenuValue(1, 1, aPos);
+					Propaties.setMenuValue(1, 1, scrollPos);
 				} else {
 					touchCnt--;
 				}
@@ -1502,10 +1498,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-/*
- * Directional key movement for the menu selection screens, moving the
- * highlighted character, part, item, skill, class and shop entries.
- */
+	// Directional key movement for the menu selection screens, moving the
+	// highlighted character, part, item, skill, class and shop entries.
 
     /**
      * The character index is menu value (2,0), wrapping 0..3 in both directions. The skill and
@@ -1939,9 +1933,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Unlike the list handlers, this two-entry choice in menu value (20,0) moves only while
-     * downKeyIsPressed is set, and only on touchType 3 and 4. Otherwise firstDownKey and touchCnt
-     * stay as they were.
+     * This two-entry choice in menu value (20,0) checks downKeyIsPressed itself and moves only on
+     * touchType 3 and 4. Otherwise firstDownKey and touchCnt stay as they were.
      */
     private void processMoveMazeBackTownCheck() {
         if(downKeyIsPressed) {
@@ -2188,12 +2181,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
         }
     }
 
-/**
- * Moves the list and character cursors for the menus. Every handler uses one key-repeat scheme.
- * The first call after a direction key goes down moves the cursor at once. While the key stays
- * held, the cursor moves only when touchCnt reaches 0, and touchCnt is then set to 3, so a held
- * key moves one step every fourth call.
- */
+	// Moves the list and character cursors for the menus. Every handler uses one key-repeat
+	// scheme. The first call after a direction key goes down moves the cursor at once. While the
+	// key stays held, the cursor moves only when touchCnt reaches 0, and touchCnt is then set to
+	// 3, so a held key moves one step every fourth call.
 
 	// 選択項目を移動する[ショップメニュー、売る - アイテム選択]
 	private void processMoveShopSellSelectItemKey() {
@@ -2881,7 +2872,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		int selectPos = Propaties.getMenuValue(6, 0);
 		float bgmVol = Propaties.getBgmVol();
 		float seVol = Propaties.getSeVol();
-		int getItemRank = Propaties.getGetItemtRank();
+		int getItemRank = Propaties.getGetItemRank();
 
 		if (touchType == 1) {
 			// The first-press branch and the repeat branch do the same work; change both together.
@@ -3032,21 +3023,21 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 
 	//コロッセオメニュー処理（キーによる選択メニュー変更）
 	private void processMoveColosseumSelectMenuKey() {
-		int selectChrPos = Propaties.getMenuValue(7, 0);
+		int selectMenuPos = Propaties.getMenuValue(7, 0);
 
 		if (touchType == 1) {
 			if (firstDownKey == true) {
 				firstDownKey = false;
-				selectChrPos--;
+				selectMenuPos--;
 				// Only two rows exist here, so up and down both wrap between 0 and 1.
-				if (selectChrPos < 0) selectChrPos = 1;
-				Propaties.setMenuValue(7, 0, selectChrPos);
+				if (selectMenuPos < 0) selectMenuPos = 1;
+				Propaties.setMenuValue(7, 0, selectMenuPos);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
-					selectChrPos--;
-					if (selectChrPos < 0) selectChrPos = 1;
-					Propaties.setMenuValue(7, 0, selectChrPos);
+					selectMenuPos--;
+					if (selectMenuPos < 0) selectMenuPos = 1;
+					Propaties.setMenuValue(7, 0, selectMenuPos);
 				} else {
 					touchCnt--;
 				}
@@ -3054,15 +3045,15 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		} else if (touchType == 2) {
 			if (firstDownKey == true) {
 				firstDownKey = false;
-				selectChrPos++;
-				if (selectChrPos > 1) selectChrPos = 0;
-				Propaties.setMenuValue(7, 0, selectChrPos);
+				selectMenuPos++;
+				if (selectMenuPos > 1) selectMenuPos = 0;
+				Propaties.setMenuValue(7, 0, selectMenuPos);
 			} else {
 				if (touchCnt == 0) {
 					touchCnt = 3;
-					selectChrPos++;
-					if (selectChrPos > 1) selectChrPos = 0;
-					Propaties.setMenuValue(7, 0, selectChrPos);
+					selectMenuPos++;
+					if (selectMenuPos > 1) selectMenuPos = 0;
+					Propaties.setMenuValue(7, 0, selectMenuPos);
 				} else {
 					touchCnt--;
 				}
@@ -3295,7 +3286,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				// The image is loaded into the slot not currently shown (1 - switch), and then the
 				// switch flips. Both calls must stay in this order.
-				gameRecorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
+				gameResorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
 				Propaties.changeDictionarySwitch();
 				Propaties.setMenuValue(8, 1, selectListPos);
 				Propaties.setMenuValue(8, 2, selectListScrollPos);
@@ -3317,7 +3308,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 							selectListPos = 0;
 						}
 					}
-					gameRecorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
+					gameResorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
 					Propaties.changeDictionarySwitch();
 					Propaties.setMenuValue(8, 1, selectListPos);
 					Propaties.setMenuValue(8, 2, selectListScrollPos);
@@ -3342,7 +3333,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						selectListPos = 14;
 					}
 				}
-				gameRecorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
+				gameResorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
 				Propaties.changeDictionarySwitch();
 				Propaties.setMenuValue(8, 1, selectListPos);
 				Propaties.setMenuValue(8, 2, selectListScrollPos);
@@ -3362,7 +3353,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 							selectListPos = 14;
 						}
 					}
-					gameRecorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
+					gameResorce.getMonResorce("mon_" + (selectListPos + selectListScrollPos), 1 - Propaties.getDictionarySwitch());
 					Propaties.changeDictionarySwitch();
 					Propaties.setMenuValue(8, 1, selectListPos);
 					Propaties.setMenuValue(8, 2, selectListScrollPos);
@@ -3417,7 +3408,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			int itemListCount = Propaties.getAcItemCount();
 
 			int selectCount = 0;
-			// Only equipment (type 1) that is still selected counts toward the 1000-item limit.
+			// Only equipment (type 1) not marked to be left behind (flag 0) counts toward the 1000-item
+			// limit.
 			for (int i=0; i<itemListCount; i++) {
 				if (Propaties.getAcItemSelected(i) == 0) {
 					if (Propaties.getAcItemInfo(i, 0) == 1) {
@@ -3573,9 +3565,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-/**
- * SurfaceView that turns center-key presses into menu and process changes held in Propaties.
- */
+	// Center-key handlers: they turn presses into menu and process changes held in Propaties.
 
   private void processCenterMenuKey(){
     // The flag is cleared before dispatching, so one press is handled once even if the handler
@@ -3606,10 +3596,10 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
           processCenterSkillSelectChrKey();
           break;
       	case SKILL_SELECT_USE:
-          processCenterSkillSelectChrUse();
+          processCenterSkillSelectUseKey();
           break;
       	case SKILL_SELECT_LIST:
-          processCenterSkillSelectChrList();
+          processCenterSkillSelectListKey();
           break;
       	case CLASS_SELECT_CHR:
           processCenterClassSelectChrKey();
@@ -3702,7 +3692,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
       setCommandButtonInfo(1,1,"戻る");
     }else if(mainMenuPos == 7){
       //Monster辞典
-      gameRecorce.getMonResorce(
+      gameResorce.getMonResorce(
         "mon_" + (
             Propaties.getMenuValue( 8, 1 )
             + Propaties.getMenuValue( 8, 2 ) )
@@ -3869,7 +3859,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     setCommandButtonInfo(0,1,"外す");
   }
 
-  private void processCenterSkillSelectChrUse(){
+  private void processCenterSkillSelectUseKey(){
     int selectChrPos = Propaties.getMenuValue(2,0);
     int selectSkillUsePos = Propaties.getMenuValue(3,0);
     // The cursor index packs four slots per type; e.g. 6 gives type 1, slot 2. Slot 0 is the main
@@ -3902,7 +3892,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     }
   }
 
-  private void processCenterSkillSelectChrList(){
+  private void processCenterSkillSelectListKey(){
     int selectChrPos = Propaties.getMenuValue(2,0);
     int selectSkillUsePos = Propaties.getMenuValue(3,0);
     int selectType = selectSkillUsePos / 4;
@@ -4021,10 +4011,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
     }
   }
 
-/**
- * Key and command-bar handlers for the shop, status, colosseum and settings screens. Menu group 5
- * holds shop cursors, 6 settings and 7 colosseum.
- */
+	// Key and command-bar handlers for the shop, status, colosseum and settings screens. Menu
+	// group 5 holds shop cursors, 6 settings and 7 colosseum.
 
 	/* ******************************************************** */
 	/*	Other Process Key                                       */
@@ -4500,10 +4488,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-/**
- * This part of the view turns pending command button presses into state changes, with one handler
- * per process or menu state. The left button is index 0 and the right button is index 1.
- */
+	// Command-button handlers: they turn pending presses into state changes, with one handler per
+	// process or menu state. The left button is index 0 and the right button is index 1.
 	
 	/** 戦闘時のアイテム入手フェーズのコマンドボタン処理 */
 	private void processCommandButtonBattlGetItem() {
@@ -5193,10 +5179,6 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-/**
- * Game surface view: drawing routines for each game process, the on-screen key
- * and command buttons, and the touch handling that drives them.
- */
 	
 ////////////////////////////////////////////////////////////////////////
 // Game処理  start 
@@ -5637,7 +5619,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 		curCanvas.drawRect(dstRect, paint);
 	}
 
-	private void drawCommandButton(Canvas Canvas ){
+	private void drawCommandButton(Canvas canvas){
 		Paint         paint = new Paint();
 		paint.setAntiAlias(true);
 		
@@ -5664,7 +5646,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						Common.getIntDimension(bm[i][1]), 
 						Common.getIntDimension(bm[i][2]), 
 						Common.getIntDimension(bm[i][3]) );
-				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, null);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, null);
 			}
 			
 			// タッチ時のライトを点灯
@@ -5678,7 +5660,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	            		Common.getIntDimension(bm[i][1]), 
 	            		Common.getIntDimension(bm[i][2]), 
 	            		Common.getIntDimension(bm[i][3]) );
-				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
 			}
 			
 			// ライト移動
@@ -5693,7 +5675,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	            		Common.getIntDimension(bm[i][1]-cnt), 
 	            		Common.getIntDimension(bm[i][2]+cnt), 
 	            		Common.getIntDimension(bm[i][3]+cnt) );
-				Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_COMMAND], srcRect, dstRect, paintLight);
 			}
 			
 			
@@ -5701,7 +5683,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				String putmes=Propaties.getButtonName(i);
 				// Text is centered on base point (left+49, top+19). Subtracting half of the font
 				// metrics' top+bottom shifts the baseline so the glyphs sit centered vertically.
-				Canvas.drawText(putmes, 
+				canvas.drawText(putmes, 
 					Common.getIntDimension(bm[i][0]+49)-paint.measureText(putmes)/2, 
 					Common.getIntDimension(bm[i][1]+19)-(fm.top + fm.bottom)/2,  paint);
 			}
@@ -5709,7 +5691,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	
 	
-	private void drawKey(Canvas Canvas ){
+	private void drawKey(Canvas canvas){
 		Paint         paintLight = new Paint();
 		paintLight.setAntiAlias(true);
 		Paint         paint = new Paint();
@@ -5722,7 +5704,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				Common.getIntDimension(350), 
 				Common.getIntDimension(320), 
 				Common.getIntDimension(480) );
-		Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.KEY_BG], srcRect, dstRect, null);
+		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.KEY_BG], srcRect, dstRect, null);
 
 		// キーの描画
 		for (int i=0;i<4;i++){
@@ -5732,7 +5714,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Common.getIntDimension(355), 
 					Common.getIntDimension(220), 
 					Common.getIntDimension(475) );
-			Canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, null);
 			
 			if (Propaties.getTouchKey()-1==i){
 				LightingColorFilter mapFilter =
@@ -5744,7 +5726,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						Common.getIntDimension(355), 
 						Common.getIntDimension(220), 
 						Common.getIntDimension(475) );
-				Canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, paintLight);
+				canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, paintLight);
 			}
 		}
 			
@@ -5756,7 +5738,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Common.getIntDimension(355), 
 					Common.getIntDimension(220), 
 					Common.getIntDimension(475) );
-			Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, null);
 			if (Propaties.getTouchKey()==5){
 				LightingColorFilter mapFilter =
 	                  new LightingColorFilter(0x00FFFFFF, 0x0020FF80);
@@ -5767,7 +5749,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	    				Common.getIntDimension(355), 
 	    				Common.getIntDimension(220), 
 	    				Common.getIntDimension(475) );
-	    		Canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, paintLight);
+	    		canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.BUTTON_CENTER], srcRect, dstRect, paintLight);
 			}
 		}
 
@@ -5781,21 +5763,21 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	    		Common.getIntDimension(98),
 	    		Common.getIntDimension(390));
 	    paint.setColor(Color.argb(200, 0, 0, 0));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 		dstRectF=new RectF(
 				Common.getIntDimension(8), 
 				Common.getIntDimension(358),
 				Common.getIntDimension(97),
 				Common.getIntDimension(389));
 	    paint.setColor(Color.argb(150, 44, 25, 5));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 		dstRectF=new RectF(
 				Common.getIntDimension(10), 
 				Common.getIntDimension(360),
 				Common.getIntDimension(97),
 				Common.getIntDimension(389));
 	    paint.setColor(Color.argb(150, 84, 60, 10));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 
 	    dstRectF=new RectF(
 	    		Common.getIntDimension(222), 
@@ -5803,21 +5785,21 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	    		Common.getIntDimension(313),
 	    		Common.getIntDimension(390));
 	    paint.setColor(Color.argb(200, 0, 0, 0));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 		dstRectF=new RectF(
 				Common.getIntDimension(223), 
 				Common.getIntDimension(358),
 				Common.getIntDimension(312),
 				Common.getIntDimension(389));
 	    paint.setColor(Color.argb(150, 44, 25, 5));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 		dstRectF=new RectF(
 				Common.getIntDimension(225), 
 				Common.getIntDimension(360),
 				Common.getIntDimension(312),
 				Common.getIntDimension(389));
 	    paint.setColor(Color.argb(150, 84, 60, 10));
-	    Canvas.drawRoundRect(dstRectF, 3, 3, paint);
+	    canvas.drawRoundRect(dstRectF, 3, 3, paint);
 	}
 ////////////////////////////////////////////////////////////////////////
 // 入力情報のチェック
