@@ -87,55 +87,53 @@ public class DrawBattleGetItem
         Common.drawWhiteFrame(Common.getIntDimension(nR[0]), Common.getIntDimension(nR[1]), Common.getIntDimension(nR[0] + nR[2] + 8), Common.getIntDimension(nR[1] + nR[3] + 8), canvas);
 
         //★ アイテム一覧 --------------------------------------------------
-        for (int acItemCount = 0; acItemCount < 5 && acItemCount < iAcItemCount; acItemCount++)
+        for (int row = 0; row < 5 && row < iAcItemCount; row++)
         {
         	//選択されているアイテムには色付をする
-            if (selectValue0 == acItemCount)
+            if (selectValue0 == row)
             {
-            	Common.drawWhiteSelect(Common.getIntDimension(nR[0] + 4), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + nR[2] + 4), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + TY), canvas);
+            	Common.drawWhiteSelect(Common.getIntDimension(nR[0] + 4), Common.getIntDimension(nR[1] + 4 + (row * TY)), Common.getIntDimension(nR[0] + nR[2] + 4), Common.getIntDimension(nR[1] + 4 + (row * TY) + TY), canvas);
             }
             
             //選択状態
-            int sImageNo = Propaties.getAcItemSelected(selectValue1 + acItemCount);
+            int sImageNo = Propaties.getAcItemSelected(selectValue1 + row);
             
             // State 0 draws opaque (255) and state 1 at about half alpha (127). The same 255 -
             // sImageNo*128 fades the name outline and the level text below.
             paint.setAlpha(255 - (sImageNo * 128));
             
             //アイテムランク
-            int iItemRank = Propaties.getAcItemInfo(selectValue1 + acItemCount, 2);
+            int iItemRank = Propaties.getAcItemInfo(selectValue1 + row, 2);
             //アイテムタイプ
-            int iItemType = Propaties.getAcItemInfo(selectValue1 + acItemCount, 3);
-            //大項目
-            int iItemTypeNo = Propaties.getAcItemInfo(selectValue1 + acItemCount, 0);
+            int iItemType = Propaties.getAcItemInfo(selectValue1 + row, 3);
             //選択状態アイコン
             Rect sIRectInfo = new Rect(sImageNo * 24, 0, (sImageNo * 24) + 24, 0 + 24);
             // Row r spans y from nR[1] + 4 + r*24 to 24 units lower. The state icon takes the
             // first 24 units and the item icon the next 24 (X0 to X1).
-            Rect dIRectInfo = new Rect(Common.getIntDimension(nR[0] + 4), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + 4 + 24), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + 24));
+            Rect dIRectInfo = new Rect(Common.getIntDimension(nR[0] + 4), Common.getIntDimension(nR[1] + 4 + (row * TY)), Common.getIntDimension(nR[0] + 4 + 24), Common.getIntDimension(nR[1] + 4 + (row * TY) + 24));
             // The source column is sImageNo * 24, so the sheet holds one 24-unit icon per state.
             canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.SELECT], sIRectInfo, dIRectInfo, paint);
         
             //アイテムアイコン背景色
             X0 = 24; X1 = 24 + 24;
-            Common.drawFrame(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + 24), Propaties.getIconBackColor(sImageNo, iItemRank, 0), Propaties.getIconBackColor(sImageNo, iItemRank, 1), canvas);
+            Common.drawFrame(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + (row * TY)), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + (row * TY) + 24), Propaties.getIconBackColor(sImageNo, iItemRank, 0), Propaties.getIconBackColor(sImageNo, iItemRank, 1), canvas);
             
             //アイテムアイコン
             Rect sRectInfo = new Rect(iItemType * 24, 0, (iItemType * 24) + 24, 0 + 24);
-            Rect dRectInfo = new Rect(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY)), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + (acItemCount * TY) + 24));
+            Rect dRectInfo = new Rect(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + (row * TY)), Common.getIntDimension(nR[0] + 4 + X1), Common.getIntDimension(nR[1] + 4 + (row * TY) + 24));
             // Item icons are 24-unit cells indexed by type, so type 3 takes columns 72 to 96.
             canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.ITEM_ICON], sRectInfo, dRectInfo, paint);
             
             //アイテム名
-            sBuf = Propaties.getAcItemName(selectValue1 + acItemCount);
+            sBuf = Propaties.getAcItemName(selectValue1 + row);
             // The name fill takes the same colour as the icon background, and only the outline
             // alpha fades with the state.
-            DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2, nR[1] + 4 + (acItemCount * TY) + 4 + 8, 16.0f, Propaties.getIconBackColor(sImageNo, iItemRank, 0), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
+            DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2, nR[1] + 4 + (row * TY) + 4 + 8, 16.0f, Propaties.getIconBackColor(sImageNo, iItemRank, 0), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
             
             //レベル
-            sBuf = "Lv" + Propaties.getAcItemInfo(selectValue1 + acItemCount, 4); //レベル
+            sBuf = "Lv" + Propaties.getAcItemInfo(selectValue1 + row, 4); //レベル
             // The level column starts 140 units to the right of the name.
-            DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2 + 140, nR[1] + 4 + (acItemCount * TY) + 4 + 8, 16.0f, Color.argb(255 - (sImageNo * 128), 255, 255, 255), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
+            DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2 + 140, nR[1] + 4 + (row * TY) + 4 + 8, 16.0f, Color.argb(255 - (sImageNo * 128), 255, 255, 255), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
 
             
         }
@@ -229,12 +227,12 @@ public class DrawBattleGetItem
             DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4 + nR[2] - 4, nR[1] + 4 + Y1 - 24 + 14 + 6, 12.0f, Color.argb(255, 180, 120, 80), Color.argb(255, 0, 0, 0), ALIGN.RIGHT, canvas);
                         
             //0:武器 1:防具 2:その他
-            int d;
+            int kind;
 			//上が武器用のステータスで下が防具用のステータス
             if (iItemType >= 0 && iItemType <= 10)
             {
                 //武器の場合
-            	d = 0;
+            	kind = 0;
             	int iDamage0 = Propaties.getAcItemInfo(ID, 5);
             	int iDamage1 = Propaties.getAcItemInfo(ID, 6);
             	// The percent bonus in field 10 scales the base before the flat bonus in field 8
@@ -258,7 +256,7 @@ public class DrawBattleGetItem
 			else if ((iItemType >= 13 && iItemType <= 18) || iItemType == 11)
             {
                 //防具の場合
-            	d = 1;
+            	kind = 1;
             	int iDefence = Propaties.getAcItemInfo(ID, 7) + Propaties.getAcItemInfo(ID, 11);
             	
             	sBuf = "防御力";
@@ -272,7 +270,7 @@ public class DrawBattleGetItem
 			}
 			else
 			{
-				d = 2;
+				kind = 2;
                 paint.setColor(Color.argb(255, 255, 255, 255));
                 // Other equipment has no main stat row, only this separator.
                 canvas.drawLine(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), Common.getIntDimension(nR[0] + nR[2] + 4 - X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), paint);
@@ -287,7 +285,7 @@ public class DrawBattleGetItem
             	int cColor = 0;
             	// Bonuses that match the item's own kind are drawn blue and all others green. Here
             	// that is attack on a weapon; below it is defence on armour.
-            	if (d == 0) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
+            	if (kind == 0) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, cColor, Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 
             	nDraw += 12;
@@ -298,7 +296,7 @@ public class DrawBattleGetItem
             {
             	sBuf = "+" + Propaties.getAcItemInfo(ID, 10) + "% 攻撃力";
             	int cColor = 0;
-            	if (d == 0) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
+            	if (kind == 0) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, cColor, Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
@@ -308,7 +306,7 @@ public class DrawBattleGetItem
             // Weapons close their block with a separator after the attack bonuses, and armour
             // after the defence bonus. Other equipment gets its separator before either, so every
             // equipment item gets exactly one separator ahead of the general stats.
-            if (d == 0) {
+            if (kind == 0) {
                 paint.setColor(Color.argb(255, 255, 255, 255));
                 canvas.drawLine(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), Common.getIntDimension(nR[0] + nR[2] + 4 - X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), paint);
                 
@@ -319,13 +317,13 @@ public class DrawBattleGetItem
             {
             	sBuf = "+" + Propaties.getAcItemInfo(ID, 11) + " 防御力";
             	int cColor = 0;
-            	if (d == 1) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
+            	if (kind == 1) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, cColor, Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 
             	nDraw += 12;
             }
             
-            if (d == 1) {
+            if (kind == 1) {
                 paint.setColor(Color.argb(255, 255, 255, 255));
                 canvas.drawLine(Common.getIntDimension(nR[0] + 4 + X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), Common.getIntDimension(nR[0] + nR[2] + 4 - X0), Common.getIntDimension(nR[1] + 4 + 28 + nDraw + 3), paint);
                 

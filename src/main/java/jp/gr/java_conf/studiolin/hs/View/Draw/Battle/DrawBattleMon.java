@@ -26,11 +26,11 @@ public class DrawBattleMon {
     private static int []nextPos = {0, 0, 110, 75};
 
     static public void draw(Canvas canvas){
-        int ats;
+        int attr;
         int dx;
         int dy;
         int type = 0;
-        int AniPtn = 0;
+        int hp = 0;
         int Fade = 0;
         int [] colors = new int[4];
         Rect rectSrc;
@@ -52,10 +52,10 @@ public class DrawBattleMon {
         for(int i = 0; i < Propaties.getBattleMonCount(); i++){
             monName = Propaties.getMonName(Propaties.getBattleMonList(i));
             type = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.TYPE);
-            ats = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.ATTR);
+            attr = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.ATTR);
             int vib = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.VIBRATION);
             int flash = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.FLASH);
-            AniPtn = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP);
+            hp = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP);
             Fade = Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.FADE);
             // imgMon is indexed by battle slot, so each slot needs its own loaded image.
             int MW = GameResorce.imgMon[i].getWidth();
@@ -64,9 +64,9 @@ public class DrawBattleMon {
             dx = 290 - MW;
             dy = startPos[Propaties.getBattleMonCount()] + (nextPos[Propaties.getBattleMonCount()] * i);
             rectSrc = new Rect(0,0 , 0 + MW, 0+MH);
-            // A monster with AniPtn 0 is drawn only while Fade is above 0. Fade drops by one each
+            // A defeated monster (hp 0) is drawn only while Fade is above 0. Fade drops by one each
             // frame and alpha is Fade*32-1: Fade 8 gives 255 and Fade 1 gives 31.
-            if(AniPtn == 0){
+            if(hp == 0){
                 if (Fade > 0) {
                     paint.setAlpha((Fade * 32) - 1);
                     rectDst = new Rect(Common.getIntDimension(dx), Common.getIntDimension(dy - MH), Common.getIntDimension(dx + MW), Common.getIntDimension(dy));
@@ -90,7 +90,7 @@ public class DrawBattleMon {
                     // The name is right-aligned to the sprite's right edge. The return value is
                     // the name width in device px.
                     fpx = DrawCharacter.DrawOutsideCharacter(monName, dx + MW, dy + 6, 12, colors[type], Color.argb(255, 0, 0, 0), ALIGN.RIGHT, canvas);
-                    rectSrc = new Rect(ats * 24, 0, (ats * 24) + 24, 24);
+                    rectSrc = new Rect(attr * 24, 0, (attr * 24) + 24, 24);
                     // The icon goes just left of the name. fpx is already in device px, so it is
                     // subtracted outside getIntDimension.
                     rectDst = new Rect(Common.getIntDimension(dx + MW - 24) - (int)fpx, Common.getIntDimension(dy - 6), Common.getIntDimension(dx + MW) - (int)fpx, Common.getIntDimension(dy + 18));

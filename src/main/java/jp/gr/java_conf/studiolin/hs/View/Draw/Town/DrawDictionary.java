@@ -103,8 +103,7 @@ public class DrawDictionary {
 		int width = GameResorce.imgMon[dicSwitch].getWidth();
 		int height = GameResorce.imgMon[dicSwitch].getHeight();
 
-		// These are the same numbers as the initializer (188-9, 135-9); the frame spans x 179 to
-		// 313.
+		// The frame spans x 179 to 313.
 		frame[0] = 179;
 		frame[1] = 8;
 		frame[2] = 126;
@@ -120,7 +119,7 @@ public class DrawDictionary {
 		} else {
 			chara = Propaties.getMonName(monNo);
 		}
-		// y is still 0 here, so the name baseline sits at frame[1]+11.
+		// y is still 0 here, so the name is centred on frame[1]+11.
 		DrawCharacter.DrawOutsideCharacter(chara, frame[0] + 4, frame[1] + 4
 				+ y + 7,
 				14.0F, Color.argb(255, 255, 255, 255),

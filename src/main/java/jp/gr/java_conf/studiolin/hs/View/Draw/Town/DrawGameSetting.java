@@ -133,12 +133,12 @@ public class DrawGameSetting {
 
 		// The rank is stored 0-based and shown 1-based (0 becomes "ﾗﾝｸ1以上"). It is drawn on row 3
 		// in the colour of that rank's icon.
-		chara = "ﾗﾝｸ" + (Propaties.getGetItemtRank() + 1) + "以上";
+		chara = "ﾗﾝｸ" + (Propaties.getGetItemRank() + 1) + "以上";
 		DrawCharacter.DrawOutsideCharacter(chara, frame[0] + 4
 				+ 8 + 130, frame[1]
 				+ 4 + 4 + 8
 				+ (24 * 3), 16.0F, Propaties.getIconBackColor(
-				0, Propaties.getGetItemtRank(), 0), Color.argb(255, 0, 0, 0),
+				0, Propaties.getGetItemRank(), 0), Color.argb(255, 0, 0, 0),
 				ALIGN.RIGHT, canvas);
 		// ｵｰﾄｾｰﾌﾞ
 		chara = "ｵｰﾄｾｰﾌﾞ";

@@ -23,7 +23,7 @@ public class DrawSortSetting {
 		// The sort cursor packs row and column into one value: row = value / 2 (0 to 3), column =
 		// value % 2 (0 is the key, 1 is the order). For example, 5 gives row 2, order column.
 		int selectPos = selectSortPos/2;
-		int selectWold = selectSortPos%2;
+		int selectColumn = selectSortPos%2;
 		String drawCharacter;
 
 		// The array index is the stored sort-key value, so entries must stay in step with what
@@ -80,7 +80,7 @@ public class DrawSortSetting {
 		// 選択値
 		p[0]=40;p[1]=130;p[2]=240;p[3]=100;
 		Common.drawWhiteFrame(Common.getIntDimension(p[0]),Common.getIntDimension(p[1]),Common.getIntDimension(p[0]+p[2]+8),Common.getIntDimension(p[1]+p[3]+8),g2);
-		if (selectWold == 0) {
+		if (selectColumn == 0) {
 			// 項目
 			Common.drawWhiteSelect(Common.getIntDimension(p[0]+4+60),Common.getIntDimension(p[1]+5+25*selectPos),Common.getIntDimension(p[0]+4+180),Common.getIntDimension(p[1]+5+20+25*selectPos),g2);
 		} else {

@@ -64,7 +64,7 @@ public class DrawTownClass {
 		Common.drawWhiteFrame(Common.getIntDimension(p[0]),Common.getIntDimension(p[1]),Common.getIntDimension(p[0]+p[2]+8),Common.getIntDimension(p[1]+p[3]+8),g2);
 		// The cursor is relative to the visible window, so the absolute position is scroll +
 		// cursor + 1. For example, scroll 3 and cursor 2 show "6/N".
-		drawCharacter=""+(selectListPos+selectListScrollPos+1)+"/"+maxClassDraw;;
+		drawCharacter=""+(selectListPos+selectListScrollPos+1)+"/"+maxClassDraw;
 		DrawCharacter.DrawOutsideCharacter(drawCharacter,p[0]+4+p[2]-4,p[1]+4+7,14f,Color.argb(255, 255, 255, 255),Color.argb(255, 0, 0, 0),Enum.ALIGN.RIGHT,g2);
 		
 		// 一覧枠

@@ -122,8 +122,6 @@ public class DrawTownStatus {
 
 		/* 次のﾚﾍﾞﾙ */
 		int nextExp = 0;
-		// Info index 1 is read as the base level here. It is read again for the displayed value,
-		// so both stay the same value.
 		int chrLv = Propaties.getChrInfo( selectChrPos, Const.CHR_INFO.LV );
 		// Integer division runs left to right before the multiply, so odd levels round down: Lv 5
 		// gives 5/2=2, 2*5=10, 10*20=200, +50=250. Lv 0 and Lv 1 both give 50.
@@ -223,7 +221,6 @@ public class DrawTownStatus {
 				Color.argb( 255, 50,255,155 ),
 				Color.argb( 255, 0,0,0 ),
 				Enum.ALIGN.LEFT, canvas );
-		// This re-reads the same value as chrClassLv, which the "Next" check uses.
 		drawCharacter = String.format( "%1$,3d", Propaties.getChrClassInfo( selectChrPos, chrClass, 1 ) );
 		DrawCharacter.DrawOutsideCharacter(
 				drawCharacter,
