@@ -653,7 +653,7 @@ public class Battle {
 					Propaties.setAcItemInfo(n, f, Propaties.getTmpItemInfo(f));
 				}
 				// 設定ランク未満は置いていく
-				if (rank < Propaties.getGetItemtRank()) {
+				if (rank < Propaties.getGetItemRank()) {
 					Propaties.setAcItemSelected(n, 1);
 				}
 			}
@@ -683,15 +683,15 @@ public class Battle {
 	}
 
 	// 入手アイテムの追加
-	private static int addAcItem(int kind, int f1, int f2, int f3, int lv, int gold, String name) {
+	private static int addAcItem(int kind, int no, int rank, int type, int lv, int gold, String name) {
 		int n = Propaties.getAcItemCount();
 		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) {
 			Propaties.setAcItemInfo(n, f, 0);
 		}
 		Propaties.setAcItemInfo(n, 0, kind);
-		Propaties.setAcItemInfo(n, 1, f1);
-		Propaties.setAcItemInfo(n, 2, f2);
-		Propaties.setAcItemInfo(n, 3, f3);
+		Propaties.setAcItemInfo(n, 1, no);
+		Propaties.setAcItemInfo(n, 2, rank);
+		Propaties.setAcItemInfo(n, 3, type);
 		Propaties.setAcItemInfo(n, 4, lv);
 		Propaties.setAcItemInfo(n, 42, gold);
 		Propaties.setAcItemName(n, name);

@@ -158,7 +158,7 @@ public class Common {
 	// ■ゲージ描画（上半分を色1、下半分を色2で描く）
 	// /////////////////////////////////////////////////////////////////////////
 	public static void drawStatusBar(int l, int t, int r, int b, int back1, int back2,
-			int bar1, int bar2, int fill, boolean flag, Canvas canvas) {
+			int bar1, int bar2, int fill, boolean fromLeft, Canvas canvas) {
 		Paint paint = new Paint();
 		int mid = (t + b) / 2;
 		paint.setColor(back1);
@@ -169,8 +169,8 @@ public class Common {
 		// 最大値を超えた場合も枠内に収める
 		if (fill > r - l) fill = r - l;
 		if (fill <= 0) return;
-		// flag が true なら左から、false なら右から伸ばす
-		int bl = flag ? l : r - fill;
+		// fromLeft が true なら左から、false なら右から伸ばす
+		int bl = fromLeft ? l : r - fill;
 		paint.setColor(bar1);
 		canvas.drawRect(new Rect(bl, t, bl + fill, mid), paint);
 		paint.setColor(bar2);
@@ -179,15 +179,15 @@ public class Common {
 
 	// /////////////////////////////////////////////////////////////////////////
 	// ■戦闘用数字描画（numeric1：1行10桁、セル幅は画像幅/10、縦横比4:5、色毎に1行）
-	// 　座標は基準単位、type 0 左 1 中央 2 右揃え
+	// 　座標は基準単位、align 0 左 1 中央 2 右揃え
 	// /////////////////////////////////////////////////////////////////////////
-	public static void drawNumeric1(int v, int x, int y, int type, int color, Canvas canvas, Paint paint) {
+	public static void drawNumeric1(int v, int x, int y, int align, int color, Canvas canvas, Paint paint) {
 		Bitmap bmp = GameResorce.imgSystem[Const.SYSTEM_RES.NUMERIC1];
 		int cw = bmp.getWidth() / 10;
 		int ch = cw * 5 / 4;
 		// 画像にない色は先頭行を使う
 		if ((color + 1) * ch > bmp.getHeight() || color < 0) color = 0;
-		drawDigits(bmp, Math.abs(v), x, y, type, 12, 15, cw, ch, color * ch, canvas, paint);
+		drawDigits(bmp, Math.abs(v), x, y, align, 12, 15, cw, ch, color * ch, canvas, paint);
 	}
 
 	// /////////////////////////////////////////////////////////////////////////
@@ -334,23 +334,24 @@ public class Common {
 
 	// /////////////////////////////////////////////////////////////////////////
 	// ■装備品作成（一時アイテムへ）
-	// 　a 予備(0)、b 基準レベル、c アイテムレベル、d 種類(-1 ランダム)、e ランク、name 接頭名
+	// 　reserved 予備(0)、baseLv 基準レベル、itemLv アイテムレベル、equipType 種類(-1 ランダム)、
+	// 　equipRank ランク、name 接頭名
 	// /////////////////////////////////////////////////////////////////////////
-	public static void makeEquipItem(int a, int b, int c, int d, int e, String name) {
-		int lv = Math.max(1, Math.max(b, c));
-		int rank = Math.max(0, Math.min(6, e));
+	public static void makeEquipItem(int reserved, int baseLv, int itemLv, int equipType, int equipRank, String name) {
+		int lv = Math.max(1, Math.max(baseLv, itemLv));
+		int rank = Math.max(0, Math.min(6, equipRank));
 
 		// 元になる名前を種類から選ぶ（-1 は全種類から）
 		int baseNo = -1;
 		int hit = 0;
 		for (int n = 0; n < Propaties.getEquipCount(); n++) {
 			int t = Propaties.getEquipInfo(n);
-			if ((d < 0 && t <= 21) || t == d) {
+			if ((equipType < 0 && t <= 21) || t == equipType) {
 				hit++;
 				if (rnd.nextInt(hit) == 0) baseNo = n;
 			}
 		}
-		int type = d >= 0 ? d : (baseNo >= 0 ? Propaties.getEquipInfo(baseNo) : rnd.nextInt(22));
+		int type = equipType >= 0 ? equipType : (baseNo >= 0 ? Propaties.getEquipInfo(baseNo) : rnd.nextInt(22));
 		String base = baseNo >= 0 ? Propaties.getEquipName(baseNo) : Propaties.getEquipTypeName(type);
 
 		int[] info = new int[Const.MAX.ITEM_INFO];

@@ -12,8 +12,7 @@ public class Enum {
      * */
     public enum MENU {
         /**
-         * Names that share a prefix are the steps of one screen. The note above covers only MAIN,
-         * MAZE_SELECT and EQUIP_SELECT_CHR.
+         * Names that share a prefix are the steps of one screen.
          */
         MAIN,
         MAZE_SELECT,

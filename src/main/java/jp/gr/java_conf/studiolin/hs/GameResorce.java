@@ -64,33 +64,31 @@ public class GameResorce extends View{
         imgSystem[Const.SYSTEM_RES.CURSOR]=BitmapFactory.decodeResource(res, R.drawable.cursor);
         imgSystem[Const.SYSTEM_RES.GRADE]=BitmapFactory.decodeResource(res, R.drawable.grade);
     }
-    public  void getSystemResorce(String resorceName,int argType,int argType2){
-        Resources res1;
-        res1 = this.getContext().getResources();
+    public  void getSystemResorce(String resorceName,int slot,int mirrorSlot){
+        Resources resources = this.getContext().getResources();
 
 
         // Looks the drawable up by file name at run time instead of through an R constant.
-        int no = res1.getIdentifier(
+        int no = resources.getIdentifier(
                 resorceName, "drawable", Propaties.getPackageName());
 
-        imgSystem[argType] = BitmapFactory.decodeResource(res1, no);
-        // A negative argType2 skips the mirror. Otherwise slot argType2 gets a left-right flipped
-        // copy of slot argType.
-        if(argType2>=0) {
+        imgSystem[slot] = BitmapFactory.decodeResource(resources, no);
+        // A negative mirrorSlot skips the mirror. Otherwise slot mirrorSlot gets a left-right
+        // flipped copy of the image in slot.
+        if(mirrorSlot>=0) {
             Matrix matrix = new Matrix();
             matrix.setScale(-1, 1);
-            imgSystem[argType2] = Bitmap.createBitmap(imgSystem[argType], 0, 0, imgSystem[argType].getWidth(), imgSystem[argType].getHeight(), matrix, true);
+            imgSystem[mirrorSlot] = Bitmap.createBitmap(imgSystem[slot], 0, 0, imgSystem[slot].getWidth(), imgSystem[slot].getHeight(), matrix, true);
         }
     }
-    public  void getMonResorce(String resorceName,int argType){
-        Resources res1;
-        res1 = this.getContext().getResources();
+    public  void getMonResorce(String resorceName,int slot){
+        Resources resources = this.getContext().getResources();
 
-        int no = res1.getIdentifier(
+        int no = resources.getIdentifier(
                 resorceName, "drawable", Propaties.getPackageName());
 
-        // imgMon has three slots, so argType must be 0 to 2.
-        imgMon[argType] = BitmapFactory.decodeResource(res1, no);
+        // imgMon has three slots, so slot must be 0 to 2.
+        imgMon[slot] = BitmapFactory.decodeResource(resources, no);
 
     }
 }

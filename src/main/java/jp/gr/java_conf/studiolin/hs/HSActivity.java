@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -96,8 +95,7 @@ public class HSActivity extends Activity {
 	    }
 
 	    //アセットの作成
-	    AssetManager as = context.getResources().getAssets();
-		ReadData.setAssetManager(as);
+		ReadData.setAssetManager(context.getResources().getAssets());
 
 		//各種データの読み込み
 		ReadData.readMonData();
@@ -107,7 +105,7 @@ public class HSActivity extends Activity {
 		loadSetting();
 
 		//サウンド
-		Sound.setContest(this);
+		Sound.setContext(this);
 		Sound.loadSE();
 
 		//ウィンドウのタイトルバーを取る
@@ -293,7 +291,7 @@ public class HSActivity extends Activity {
 			Common.printInt(data_int, 0, prm);
 			fos.write(data_int);
 
-			prm = Propaties.getGetItemtRank();
+			prm = Propaties.getGetItemRank();
 			Common.printInt(data_int, 0, prm);
 			fos.write(data_int);
 
@@ -411,12 +409,12 @@ public class HSActivity extends Activity {
 						}
 					}
 				}
-				//迷宮の最上位到達階層
+				//中断した迷宮の番号
 				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				int prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
 				Propaties.setGameInfo(Const.GAME_INFO.CP_MAP, prm);
-				//電池の増加量（個数）
+				//中断した階層
 				if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 				prm = Common.getInt(data_int, 0);
 				if(prm < 0) prm = 0;
@@ -546,10 +544,10 @@ public class HSActivity extends Activity {
 					}
 				}
 			}
-			//迷宮の最上位到達階層
+			//中断した迷宮の番号
 			Common.printInt(data_int, 0, Propaties.getGameInfo(Const.GAME_INFO.CP_MAP));
 			fos.write(data_int);
-			//電池の増加量（個数）
+			//中断した階層
 			Common.printInt(data_int, 0, Propaties.getGameInfo(Const.GAME_INFO.CP_FLOOR));
 			fos.write(data_int);
 			//ソートの設定値を保存
@@ -650,8 +648,7 @@ public class HSActivity extends Activity {
 		mAppC.Gamers.incPlayCount();
 	}
 	public int getPlayCount() {
-		int num = mAppC.Gamers.getPlayCount();
-		return num;
+		return mAppC.Gamers.getPlayCount();
 	}
 
 	public void setScore(int score) {
@@ -659,7 +656,6 @@ public class HSActivity extends Activity {
 		mAppC.Gamers.setLeaderBoard(44, score);
 	}
 	public LeaderBoard getLeaderBoard(int id) {
-		LeaderBoard board = mAppC.Gamers.getLeaderBoard(id);
-		return board;
+		return mAppC.Gamers.getLeaderBoard(id);
 	}
 }

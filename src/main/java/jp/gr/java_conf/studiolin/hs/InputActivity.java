@@ -46,7 +46,7 @@ public class InputActivity extends Activity {
 			// Character info field 0 is the appearance index, matching positions 0 to 7 in items.
 			int chrNo = Propaties.getChrInfo(selectChrPos, Const.CHR_INFO.NO);
 			selectFace = chrNo;
-			//pDialogにダイアログの情報を代入
+			//dialogにダイアログの情報を代入
 			dialog = new AlertDialog.Builder(this)
             .setTitle("容姿を選択")
             .setCancelable(false)
@@ -71,7 +71,7 @@ public class InputActivity extends Activity {
             .show();
 		}else if(id == 1){
 			View input = LayoutInflater.from(this).inflate(R.layout.name_input_dialog, null);
-			final EditText editText = (EditText)input.findViewById(R.id.dialog_edittext);
+			final EditText editText = input.findViewById(R.id.dialog_edittext);
 			editText.setFilters(filters);
 			editText.setText(Propaties.getChrName(selectChrPos));
 

@@ -263,7 +263,7 @@ public class Propaties {
 	public static void setBgmVol(float v) { bgmVol = v; }
 	public static float getSeVol() { return seVol; }
 	public static void setSeVol(float v) { seVol = v; }
-	public static int getGetItemtRank() { return getItemRank; }
+	public static int getGetItemRank() { return getItemRank; }
 	public static void setGetItemRank(int v) { getItemRank = v; }
 	public static int getAutoSave() { return autoSave; }
 	public static void setAutoSave(int v) { autoSave = v; }
@@ -657,7 +657,7 @@ public class Propaties {
 	public static String getMedalEquipName(int entry) { return MEDAL_EQUIP_NAME[entry]; }
 	public static int getMedalListCount() { return MEDAL_EQUIP_NAME.length; }
 
-	// ランク毎の色［0:通常 1:選択外（暗く）］［ランク］［0:本体 1:枠］
+	// ランク毎の色［0:通常 1:選択外（暗く）］［ランク］［0:明るい色（縁・文字） 1:暗い色（内側）］
 	private static final int[][][] ICON_BACK_COLOR = new int[2][7][2];
 	static {
 		int[][] rgb = {

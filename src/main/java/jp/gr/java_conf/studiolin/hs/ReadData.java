@@ -39,7 +39,7 @@ public class ReadData {
 			final int defaultBufSize = 1024;
 			br = new BufferedReader(isr, defaultBufSize);
 			int count = 0;
-			int dir;
+			int offset;
 			// ステータスの取得
 			is = assetManager.open("mon/mon_status.dat");
 			bis = new BufferedInputStream(is);
@@ -47,16 +47,16 @@ public class ReadData {
 			// file order.
 			data = new byte[bis.available()];
 			bis.read(data, 0, bis.available());
-			dir = 0;
+			offset = 0;
 			while ((str = br.readLine()) != null) {
 				// データ名設定
 				Propaties.setMonName(count, str);
 				// Each monster takes 13 little-endian 16-bit values, so 26 bytes per name line;
 				// bytes 0x34,0x12 give 0x1234, and the third monster starts at byte 52.
 				for (int i = 0; i < 13; i++) {
-					Propaties.setMonInfo(count, i, ((data[dir + 1] & 255) << 8)
-							| (data[dir] & 255));
-					dir += 2;
+					Propaties.setMonInfo(count, i, ((data[offset + 1] & 255) << 8)
+							| (data[offset] & 255));
+					offset += 2;
 				}
 				count++;
 			}
@@ -95,20 +95,20 @@ public class ReadData {
 			final int defaultBufSize = 1024;
 			br = new BufferedReader(isr, defaultBufSize);
 			int count = 0;
-			int dir;
+			int offset;
 			// ステータスの取得
 			is = assetManager.open("item/item_status.dat");
 			bis = new BufferedInputStream(is);
 			data = new byte[bis.available()];
 			bis.read(data, 0, bis.available());
-			dir = 0;
+			offset = 0;
 			// Line n of the name file pairs with byte n of the status file, one unsigned value
 			// from 0 to 255 per item.
 			while ((str = br.readLine()) != null) {
 				// データ名設定
 				Propaties.setEquipName(count, str);
-				Propaties.setEquipInfo(count, data[dir] & 255);
-				dir++;
+				Propaties.setEquipInfo(count, data[offset] & 255);
+				offset++;
 				count++;
 			}
 			return true;

@@ -17,7 +17,7 @@ public class Sound {
 	// /////////////////////////////////////////////////////////////////////////
 	// ■コンテキストをセット
 	// /////////////////////////////////////////////////////////////////////////
-	public static void setContest(final Context c) {
+	public static void setContext(final Context c) {
 		// Must be set before playBGM or loadSE, since both open assets through this context.
 		context = c;
 	}

@@ -190,7 +190,7 @@ public class HSActivityTest {
 		restart();
 		assertEquals(0.2f, Propaties.getBgmVol(), 0.001f);
 		assertEquals(0.1f, Propaties.getSeVol(), 0.001f);
-		assertEquals(2, Propaties.getGetItemtRank());
+		assertEquals(2, Propaties.getGetItemRank());
 		assertEquals(1, Propaties.getAutoSave());
 	}
 
@@ -240,7 +240,7 @@ public class HSActivityTest {
 		HSActivity.LoadGameData();
 		assertEquals(0.7f, Propaties.getBgmVol(), 0.001f);
 		assertEquals(0.3f, Propaties.getSeVol(), 0.001f);
-		assertEquals(4, Propaties.getGetItemtRank());
+		assertEquals(4, Propaties.getGetItemRank());
 		assertEquals(1, Propaties.getAutoSave());
 		assertTrue(Propaties.getDataLoad());
 		assertEquals(99, Propaties.getChrInfo(3, 16));
@@ -282,7 +282,7 @@ public class HSActivityTest {
 		Propaties.reset();
 		HSActivity.loadSetting();
 		HSActivity.LoadGameData();
-		assertEquals(1, Propaties.getGetItemtRank());
+		assertEquals(1, Propaties.getGetItemRank());
 		assertEquals(0, Propaties.getAutoSave());
 		assertEquals(1, Propaties.getMonDictionary(152));
 		assertEquals(0, Propaties.getChrClassInfo(0, 0, 2));

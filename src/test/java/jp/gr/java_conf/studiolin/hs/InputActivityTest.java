@@ -50,7 +50,7 @@ public class InputActivityTest {
 	public void nameIsCutToSixCharactersAndCancelKeepsTheOldName() {
 		InputActivity activity = open(3, 1);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		EditText edit = (EditText) dialog.findViewById(R.id.dialog_edittext);
+		EditText edit = dialog.findViewById(R.id.dialog_edittext);
 		assertEquals("キャラ3", edit.getText().toString());
 		edit.setText("あいうえおかきく");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
