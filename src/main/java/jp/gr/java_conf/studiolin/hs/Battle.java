@@ -146,7 +146,7 @@ public class Battle {
 		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ATTR, attr);
 		// 技は種族の強さの数だけ
 		for (int s = 0; s < 3; s++) {
-			Propaties.setBattleMonInfo(slot, 22 + s, s < type ? (no + s) % 3 : -1);
+			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_0 + s, s < type ? (no + s) % 3 : -1);
 		}
 		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.EXP, Math.max(1, Propaties.getMonInfo(no, Const.MON_INFO.EXP) * (5 + lv * lv) / 100 * tier / 100));
 		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.GOLD, Math.max(1, Propaties.getMonInfo(no, Const.MON_INFO.GOLD) * (5 + lv * 3) / 100 * tier / 100));
@@ -191,15 +191,15 @@ public class Battle {
 			}
 		}
 		for (int i = 0; i < Propaties.getBattleMonCount(); i++) {
-			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, Const.BATTLE_COMMAND.NONE);
 			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_NO, -1);
 			if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.HP) > 0) {
-				Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 1);
+				Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, Const.BATTLE_COMMAND.ATTACK);
 				// 技を持っていれば時々使う
 				int s = rnd.nextInt(3);
-				if (Propaties.getBattleMonInfo(i, 22 + s) >= 0 && rnd.nextInt(100) < 30) {
-					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, 2);
-					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_NO, Propaties.getBattleMonInfo(i, 22 + s));
+				if (Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_0 + s) >= 0 && rnd.nextInt(100) < 30) {
+					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.COMMAND, Const.BATTLE_COMMAND.SPECIAL);
+					Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_NO, Propaties.getBattleMonInfo(i, Const.BATTLE_MON_INFO.SKILL_0 + s));
 				}
 				Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.TARGET, getLiveChr());
 			}
@@ -214,16 +214,16 @@ public class Battle {
 		int count = 0;
 
 		for (int i = 0; i < 4; i++) {
-			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, Const.BATTLE_COMMAND.NONE);
 			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.SKILL_NO, -1);
 			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.USE_SKILL, 0);
 			// 逃走失敗のターンは敵だけが動く
 			if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0 && Propaties.getAutoBattle()) {
-				Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 1);
+				Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, Const.BATTLE_COMMAND.ATTACK);
 				Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.TARGET, getLiveMon());
 				int skill = selectSkill(i);
 				if (skill >= 0) {
-					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, 2);
+					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.COMMAND, Const.BATTLE_COMMAND.SPECIAL);
 					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.SKILL_NO, skill);
 					Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.USE_SKILL, 1);
 				}
@@ -278,7 +278,7 @@ public class Battle {
 					return skill;
 				}
 			} else if (skill % 5 == 4) {
-				if (battleBuff[chr][7 + skill / 5][0] == 0) {
+				if (battleBuff[chr][Const.BATTLE_BUFF.BUFF_ATK + skill / 5][0] == 0) {
 					list[listCount++] = skill;
 				}
 			} else {
@@ -340,11 +340,11 @@ public class Battle {
 		if (battleInfo[2] >= ACTION_TIME) {
 			// 行動終了
 			if (actor < 4) {
-				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, 0);
+				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, Const.BATTLE_ACTION.WAIT);
 				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TURN, 0);
 				Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.VIBRATION, 0);
 			} else {
-				Propaties.setBattleMonInfo(actor - 4, Const.BATTLE_MON_INFO.ACTION, 0);
+				Propaties.setBattleMonInfo(actor - 4, Const.BATTLE_MON_INFO.ACTION, Const.BATTLE_ACTION.WAIT);
 			}
 			battleInfo[1]++;
 			battleInfo[2] = 0;
@@ -354,7 +354,7 @@ public class Battle {
 	// 行動開始（行動できなければfalse）
 	private static boolean startAction(int actor) {
 		if (actor < 4) {
-			if (Propaties.getChrInfo(actor, Const.CHR_INFO.HP) <= 0 || Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == 0) {
+			if (Propaties.getChrInfo(actor, Const.CHR_INFO.HP) <= 0 || Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == Const.BATTLE_COMMAND.NONE) {
 				return false;
 			}
 			// 狙った敵が先に倒れていたら別の敵を狙う
@@ -363,11 +363,11 @@ public class Battle {
 			}
 			int skill = Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.SKILL_NO);
 			int effect = 0;
-			if (Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == 2) {
+			if (Propaties.getBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND) == Const.BATTLE_COMMAND.SPECIAL) {
 				int mp = getSkillMp(actor, skill);
 				if (Propaties.getChrInfo(actor, Const.CHR_INFO.MP) < mp) {
 					// MPが足りなければ通常攻撃
-					Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND, 1);
+					Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.COMMAND, Const.BATTLE_COMMAND.ATTACK);
 				} else {
 					Propaties.setChrInfo(actor, Const.CHR_INFO.MP, Propaties.getChrInfo(actor, Const.CHR_INFO.MP) - mp);
 					Propaties.setBattleMessage(1, Propaties.getUsingSkillName2(actor, skill, 0), Color.argb(255, 255, 255, 255), 1);
@@ -380,26 +380,26 @@ public class Battle {
 					}
 				}
 			}
-			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, 1);
+			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.ACTION, Const.BATTLE_ACTION.ATTACK);
 			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.TURN, 0);
 			Propaties.setBattleChrInfo(actor, Const.BATTLE_CHR_INFO.VIBRATION, 1);
 			loadEffect(effect);
 		} else {
 			int slot = actor - 4;
-			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP) <= 0 || Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == 0) {
+			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP) <= 0 || Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == Const.BATTLE_COMMAND.NONE) {
 				return false;
 			}
 			if (Propaties.getChrInfo(Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET), Const.CHR_INFO.HP) <= 0) {
 				Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET, getLiveChr());
 			}
 			int effect = 0;
-			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == 2) {
+			if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) == Const.BATTLE_COMMAND.SPECIAL) {
 				Propaties.setBattleMessage(1, monSkillName[Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO)], Color.argb(255, 255, 120, 120), 1);
 				Propaties.setBattleMessageCount(1, ACTION_TIME);
 				effect = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO) == 1 ? 2 : 1;
 			}
 			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.FLASH, 6);
-			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, 1);
+			Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, Const.BATTLE_ACTION.ATTACK);
 			loadEffect(effect);
 		}
 		return true;
@@ -419,7 +419,7 @@ public class Battle {
 	private static void hitChr(int chr) {
 		int skill = Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.SKILL_NO);
 		int target = Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.TARGET);
-		if (Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.COMMAND) != 2) {
+		if (Propaties.getBattleChrInfo(chr, Const.BATTLE_CHR_INFO.COMMAND) != Const.BATTLE_COMMAND.SPECIAL) {
 			// 通常攻撃
 			Sound.playSE(2);
 			attackMon(chr, target, 100, 0);
@@ -453,7 +453,7 @@ public class Battle {
 			for (int i = 0; i < 4; i++) {
 				if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
 					healChr(i, heal);
-					setEffect(i, -1, 17);
+					setEffect(i, -1, Const.SYSTEM_RES.BATTLE_EFFECT1);
 				}
 			}
 			break;
@@ -462,9 +462,9 @@ public class Battle {
 			Sound.playSE(13);
 			for (int i = 0; i < 4; i++) {
 				if (Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
-					battleBuff[i][7 + skill / 5][0] = 3;
-					battleBuff[i][7 + skill / 5][1] = 10 + 2 * lv;
-					setEffect(i, -1, 17);
+					battleBuff[i][Const.BATTLE_BUFF.BUFF_ATK + skill / 5][0] = 3;
+					battleBuff[i][Const.BATTLE_BUFF.BUFF_ATK + skill / 5][1] = 10 + 2 * lv;
+					setEffect(i, -1, Const.SYSTEM_RES.BATTLE_EFFECT1);
 				}
 			}
 			break;
@@ -486,7 +486,7 @@ public class Battle {
 				up += (getStatus(chr, 11 + k) - Propaties.getChrStatusInfo(chr, 1, 11 + k)) * Propaties.getClassGrowth(4 + k, cls);
 			}
 			// 攻撃力UP
-			base = (base + up / 100) * per / 100 * (100 + getBuff(chr, 7)) / 100;
+			base = (base + up / 100) * per / 100 * (100 + getBuff(chr, Const.BATTLE_BUFF.BUFF_ATK)) / 100;
 			dmg = base * 100 / (100 + Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.B_ARMOR));
 			// 属性ダメージの追加
 			for (int e = 1; e <= 4; e++) {
@@ -513,8 +513,8 @@ public class Battle {
 		}
 		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.HP, hp);
 		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.VIBRATION, 10);
-		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, 2);
-		setEffect(-1, slot, 17);
+		Propaties.setBattleMonInfo(slot, Const.BATTLE_MON_INFO.ACTION, Const.BATTLE_ACTION.DAMAGE);
+		setEffect(-1, slot, Const.SYSTEM_RES.BATTLE_EFFECT1);
 		setNumeric(dmg, -1, slot, 0);
 
 		// 吸収と攻撃時回復
@@ -535,7 +535,7 @@ public class Battle {
 	private static void hitMon(int slot) {
 		int target = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.TARGET);
 		int skill = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.SKILL_NO);
-		if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) != 2) {
+		if (Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.COMMAND) != Const.BATTLE_COMMAND.SPECIAL) {
 			Sound.playSE(3);
 			attackChr(slot, target, 100, false);
 		} else if (skill == 0) {
@@ -554,8 +554,8 @@ public class Battle {
 			// 防御低下
 			Sound.playSE(10);
 			attackChr(slot, target, 100, true);
-			battleBuff[target][1][0] = 3;
-			battleBuff[target][1][1] = 20;
+			battleBuff[target][Const.BATTLE_BUFF.DEBUFF_DEF][0] = 3;
+			battleBuff[target][Const.BATTLE_BUFF.DEBUFF_DEF][1] = 20;
 		}
 	}
 
@@ -565,7 +565,7 @@ public class Battle {
 		int d2 = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.B_DAMAGE2);
 		int base = (d1 + rnd.nextInt(Math.max(1, d2 - d1 + 1))) * per / 100;
 		// 防御UPと防御低下
-		int armor = Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.TTL_ARMOR) * (100 + getBuff(chr, 8) - getBuff(chr, 1)) / 100;
+		int armor = Propaties.getChrStatusInfo(chr, 1, Const.CHR_STATUS_INFO.TTL_ARMOR) * (100 + getBuff(chr, Const.BATTLE_BUFF.BUFF_DEF) - getBuff(chr, Const.BATTLE_BUFF.DEBUFF_DEF)) / 100;
 		int dmg = base * 100 / (100 + Math.max(0, armor));
 		int attr = Propaties.getBattleMonInfo(slot, Const.BATTLE_MON_INFO.ATTR);
 		if (attr == 0) {
@@ -590,7 +590,7 @@ public class Battle {
 		}
 		Propaties.setChrInfo(chr, Const.CHR_INFO.HP, hp);
 		Propaties.setBattleChrInfo(chr, Const.BATTLE_CHR_INFO.FLASH, 8);
-		setEffect(chr, -1, 18);
+		setEffect(chr, -1, Const.SYSTEM_RES.BATTLE_EFFECT2);
 		setNumeric(dmg, chr, -1, 1);
 		return dmg;
 	}
@@ -607,8 +607,8 @@ public class Battle {
 	private static void endTurn() {
 		// HP回復のバフ
 		for (int i = 0; i < 4; i++) {
-			if (battleBuff[i][12][0] > 0 && Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
-				healChr(i, Math.max(1, Propaties.getChrStatusInfo(i, 1, Const.CHR_STATUS_INFO.MHP) * battleBuff[i][12][1] / 100));
+			if (battleBuff[i][Const.BATTLE_BUFF.BUFF_HP_REGENE][0] > 0 && Propaties.getChrInfo(i, Const.CHR_INFO.HP) > 0) {
+				healChr(i, Math.max(1, Propaties.getChrStatusInfo(i, 1, Const.CHR_STATUS_INFO.MHP) * battleBuff[i][Const.BATTLE_BUFF.BUFF_HP_REGENE][1] / 100));
 			}
 		}
 		clearAction();
@@ -727,10 +727,10 @@ public class Battle {
 		for (int i = 0; i < 3; i++) {
 			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.VIBRATION, 0);
 			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.FLASH, 0);
-			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.ACTION, 0);
+			Propaties.setBattleMonInfo(i, Const.BATTLE_MON_INFO.ACTION, Const.BATTLE_ACTION.WAIT);
 		}
 		for (int i = 0; i < 4; i++) {
-			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.ACTION, 0);
+			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.ACTION, Const.BATTLE_ACTION.WAIT);
 			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.TURN, 0);
 			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.VIBRATION, 0);
 			Propaties.setBattleChrInfo(i, Const.BATTLE_CHR_INFO.FLASH, 0);
@@ -799,7 +799,7 @@ public class Battle {
 	private static void setEffect(int chr, int slot, int type) {
 		int x = getCenterX(chr, slot);
 		int y = getCenterY(chr, slot);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < Const.MAX.BATTLE_EFFECT; i++) {
 			if (Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT) == 0) {
 				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT, 1);
 				Propaties.setBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.X, x - 24);
@@ -814,7 +814,7 @@ public class Battle {
 	private static void setNumeric(int v, int chr, int slot, int color) {
 		int x = getCenterX(chr, slot);
 		int y = getCenterY(chr, slot);
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < Const.MAX.NUMERIC; i++) {
 			if (Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT) == 0) {
 				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.COUNT, 1);
 				Propaties.setNumericInfo(i, Const.NUMERIC_INFO.NUMERIC, v);

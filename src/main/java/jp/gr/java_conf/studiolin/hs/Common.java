@@ -217,7 +217,7 @@ public class Common {
 	// ■数字表示カウンタ更新（30フレームで消える）
 	// /////////////////////////////////////////////////////////////////////////
 	public static void calNumeric() {
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < Const.MAX.NUMERIC; i++) {
 			int count = Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT);
 			if (count > 0) {
 				count++;
@@ -253,7 +253,7 @@ public class Common {
 		for (int i = 6; i < 17; i++) Propaties.setChrInfo(chr, i, -1);
 
 		// クラス0のみ経験済み、クラスLv1
-		for (int i = 0; i < 30; i++) {
+		for (int i = 0; i < Const.MAX.CHR_CLASS; i++) {
 			for (int j = 0; j < 3; j++) Propaties.setChrClassInfo(chr, i, j, 0);
 		}
 		Propaties.setChrClassInfo(chr, 0, 0, 1);
@@ -489,7 +489,7 @@ public class Common {
 	public static int createSkillCanUseList(int chr, int type) {
 		int count = 0;
 		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
-		for (int c = 0; c < 30; c++) {
+		for (int c = 0; c < Const.MAX.CHR_CLASS; c++) {
 			if (Propaties.getChrClassInfo(chr, c, 0) != 1 || c == cls) continue;
 			boolean used = false;
 			for (int slot = 0; slot < 4; slot++) {
@@ -507,7 +507,7 @@ public class Common {
 	public static boolean makeClassList(int chr) {
 		int count = 0;
 		int cls = Propaties.getChrInfo(chr, Const.CHR_INFO.CLASS);
-		for (int c = 0; c < 30; c++) {
+		for (int c = 0; c < Const.MAX.CHR_CLASS; c++) {
 			if (c == 0 || c == cls || Propaties.getChrClassInfo(chr, c, 1) >= 5
 					|| Propaties.getClassBookList(c) > 0) {
 				Propaties.setClassCanList(count++, c);

@@ -126,8 +126,8 @@ public class HSActivity extends Activity {
 		Propaties.setCanMazeListInfo(0, 2);
 		for(int i = 0; i < 10; ++i) Propaties.setCanColosseumListInfo(i, 0);
 		Propaties.setCanColosseumListInfo(0, 2);
-		for(int i = 0; i < 30; ++i) Propaties.setClassBookList(i, 0);
-		for(int i = 0; i < 7; ++i) for(int j = 0; j < 4; ++j) Propaties.setStoneList(i, j, 0);
+		for(int i = 0; i < Const.MAX.CHR_CLASS; ++i) Propaties.setClassBookList(i, 0);
+		for(int i = 0; i < Const.MAX.STONE; ++i) for(int j = 0; j < 4; ++j) Propaties.setStoneList(i, j, 0);
 		for(int i = 0; i < 4; ++i) Propaties.setMedalList(i, 0);
 		for(int i = 0; i < Const.MAX.MON; ++i) Propaties.setMonDictionary(i, 0);
 
@@ -335,7 +335,7 @@ public class HSActivity extends Activity {
 						fis.read(data_int);
 						Propaties.setChrInfo(i, j, Common.getInt(data_int, 0));
 					}
-					for(int j = 0; j < 30; ++j){
+					for(int j = 0; j < Const.MAX.CHR_CLASS; ++j){
 						for(int k = 0; k < 2; ++k){
 							fis.read(data_int);
 							Propaties.setChrClassInfo(i, j, k, Common.getInt(data_int, 0));
@@ -376,11 +376,11 @@ public class HSActivity extends Activity {
 					fis.read(data_int);
 					Propaties.setCanMazeListInfo(i, Common.getInt(data_int, 0));
 				}
-				for(int i = 0; i < 30; ++i){
+				for(int i = 0; i < Const.MAX.CHR_CLASS; ++i){
 					fis.read(data_int);
 					Propaties.setClassBookList(i, Common.getInt(data_int, 0));
 				}
-				for(int i = 0; i < 7; ++i) for(int j = 0; j < 4; ++j){
+				for(int i = 0; i < Const.MAX.STONE; ++i) for(int j = 0; j < 4; ++j){
 					fis.read(data_int);
 					Propaties.setStoneList(i, j, Common.getInt(data_int, 0));
 				}
@@ -400,7 +400,7 @@ public class HSActivity extends Activity {
 				//転職データの読み込みを分けた
 				// A file from a version without the sections below ends here, and they read as 0.
 				for(int i = 0; i < 4; ++i){
-					for(int j = 0; j < 30; ++j){
+					for(int j = 0; j < Const.MAX.CHR_CLASS; ++j){
 						for(int k = 2; k < 3; ++k){
 							if(fis.read(data_int) < 4) Arrays.fill(data_int, (byte) 0);
 							int prm = Common.getInt(data_int, 0);
@@ -479,7 +479,7 @@ public class HSActivity extends Activity {
 					Common.printInt(data_int, 0, Propaties.getChrInfo(i, j));
 					fos.write(data_int);
 				}
-				for(int j = 0; j < 30; ++j){
+				for(int j = 0; j < Const.MAX.CHR_CLASS; ++j){
 					for(int k = 0; k < 2; ++k){
 						Common.printInt(data_int, 0, Propaties.getChrClassInfo(i, j, k));
 						fos.write(data_int);
@@ -514,11 +514,11 @@ public class HSActivity extends Activity {
 				Common.printInt(data_int, 0, Propaties.getCanMazeListInfo(i));
 				fos.write(data_int);
 			}
-			for(int i = 0; i < 30; ++i){
+			for(int i = 0; i < Const.MAX.CHR_CLASS; ++i){
 				Common.printInt(data_int, 0, Propaties.getClassBookList(i));
 				fos.write(data_int);
 			}
-			for(int i = 0; i < 7; ++i) for(int j = 0; j < 4; ++j){
+			for(int i = 0; i < Const.MAX.STONE; ++i) for(int j = 0; j < 4; ++j){
 				Common.printInt(data_int, 0, Propaties.getStoneList(i, j));
 				fos.write(data_int);
 			}
@@ -537,7 +537,7 @@ public class HSActivity extends Activity {
 
 			//転職データの保存を分けた
 			for(int i = 0; i < 4; ++i){
-				for(int j = 0; j < 30; ++j){
+				for(int j = 0; j < Const.MAX.CHR_CLASS; ++j){
 					for(int k = 2; k < 3; ++k){
 						Common.printInt(data_int, 0, Propaties.getChrClassInfo(i, j, k));
 						fos.write(data_int);

@@ -14,7 +14,7 @@ public class DrawNumric {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         // There are 30 popup slots. Field 0 is the frame counter, and 0 means the slot is idle.
-        for(int i = 0; i < 30; i++){
+        for(int i = 0; i < Const.MAX.NUMERIC; i++){
             int frame = Propaties.getNumericInfo(i, Const.NUMERIC_INFO.COUNT);
             if(frame > 0){
                 // The number rises 2 logical px per frame and stops at 16 from frame 8 on.

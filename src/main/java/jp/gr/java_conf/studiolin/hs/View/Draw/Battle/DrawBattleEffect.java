@@ -29,7 +29,7 @@ public class DrawBattleEffect {
 
         // There are 10 effect slots, and frame 0 means the slot is idle. type is used directly as
         // the imgSystem index.
-        for (int i = 0; i < 10; i++){
+        for (int i = 0; i < Const.MAX.BATTLE_EFFECT; i++){
             frame = Propaties.getBattleEffectInfo(i, Const.BATTLE_EFFECT_INFO.COUNT);
             if(frame > 0) {
                 // From frame 2 on, a dimmer afterimage of the previous cell is drawn first, so the
