@@ -346,7 +346,7 @@ public class Common {
 		int hit = 0;
 		for (int n = 0; n < Propaties.getEquipCount(); n++) {
 			int t = Propaties.getEquipInfo(n);
-			if ((equipType < 0 && t <= 21) || t == equipType) {
+			if ((equipType < 0 && t <= Const.EQUIP_TYPE.FINGER) || t == equipType) {
 				hit++;
 				if (rnd.nextInt(hit) == 0) baseNo = n;
 			}
@@ -363,7 +363,7 @@ public class Common {
 
 		// 基本値はレベルに比例、ランク毎に10％上昇
 		int rankRate = 100 + rank * 10;
-		if (type <= 10) {
+		if (type <= Const.EQUIP_TYPE.T_BOW) {
 			info[5] = Math.max(1, lv * 2 * TYPE_RATE[type] / 100 * rankRate / 100);
 			info[6] = info[5] * 3 / 2 + 1;
 		} else if (TYPE_RATE[type] > 0) {
@@ -473,8 +473,8 @@ public class Common {
 			int type = Propaties.getPsItemInfo(i, Const.PS_ITEM_INFO.TYPE);
 			// 右手は武器(0～10)、左手は盾・オーブ(11～12)、頭以降は部位+11
 			boolean fit;
-			if (part == 0) fit = type <= 10;
-			else if (part == 1) fit = type == 11 || type == 12;
+			if (part == 0) fit = type <= Const.EQUIP_TYPE.T_BOW;
+			else if (part == 1) fit = type == Const.EQUIP_TYPE.L_SHIELD || type == Const.EQUIP_TYPE.L_ORB;
 			else fit = type == part + 11;
 			if (fit) Propaties.setItemListInfo(count++, i);
 		}

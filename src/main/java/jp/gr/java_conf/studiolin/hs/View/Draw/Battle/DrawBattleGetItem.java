@@ -229,7 +229,7 @@ public class DrawBattleGetItem
             //0:武器 1:防具 2:その他
             int kind;
 			//上が武器用のステータスで下が防具用のステータス
-            if (iItemType >= 0 && iItemType <= 10)
+            if (iItemType >= Const.EQUIP_TYPE.R_SWORD && iItemType <= Const.EQUIP_TYPE.T_BOW)
             {
                 //武器の場合
             	kind = 0;
@@ -253,7 +253,7 @@ public class DrawBattleGetItem
             	nDraw += 12;
             	
 			}
-			else if ((iItemType >= 13 && iItemType <= 18) || iItemType == 11)
+			else if ((iItemType >= Const.EQUIP_TYPE.HEAD && iItemType <= Const.EQUIP_TYPE.FEET) || iItemType == Const.EQUIP_TYPE.L_SHIELD)
             {
                 //防具の場合
             	kind = 1;

@@ -301,8 +301,8 @@ public class DrawTownEquip {
         // 13..18 are laid out as armor (kind 1) with a single defense value. Every other type,
         // including 12, gets only a divider line (kind 2). The kind also picks bonus colours and
         // divider placement below.
-        if ((itemType >= 0)
-                && (itemType <= 10)) {
+        if ((itemType >= Const.EQUIP_TYPE.R_SWORD)
+                && (itemType <= Const.EQUIP_TYPE.T_BOW)) {
             kind = 0;
             v[0] = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE1);
             v[1] = Propaties.getPsItemInfo(pos, Const.PS_ITEM_INFO.DAMAGE2);
@@ -321,9 +321,9 @@ public class DrawTownEquip {
             s = v[2] + "(" + v[0] + "-" + v[1] + ")";
             DrawCharacter.DrawOutsideCharacter(s, frame[0] + 4 + 2 + 40, frame[1] + 4 + 28 + 6+ y, 12.f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT,canvas);
             y += 12;
-        } else if (((itemType >= 13)
-                && (itemType <= 18))
-                || (itemType == 11)) {
+        } else if (((itemType >= Const.EQUIP_TYPE.HEAD)
+                && (itemType <= Const.EQUIP_TYPE.FEET))
+                || (itemType == Const.EQUIP_TYPE.L_SHIELD)) {
             kind = 1;
             // Displayed defense is the base (info 7) plus the flat defense bonus (info 11). The
             // same bonus is listed again below as its own line.

@@ -835,7 +835,7 @@ public class DrawTownShop{
 
 		
 		// 値1、値2の描画（攻撃力、防御力、属性攻撃）
-		if			(itemType >= 0 && itemType<=10){	// 武器のみ
+		if			(itemType >= Const.EQUIP_TYPE.R_SWORD && itemType<=Const.EQUIP_TYPE.T_BOW){	// 武器のみ
 			// Weapon branch for types 0..10. Type 11 and types 13..18 take the defense branch, and
 			// every other type, 12 included, takes the rule-only branch.
 			type = 0;	// 攻撃力
@@ -864,7 +864,7 @@ public class DrawTownShop{
 				ALIGN.LEFT, canvas
 			);
 			addHeight += 12;
-		}else if	(itemType >= 13 && itemType <= 18 || itemType == 11){
+		}else if	(itemType >= Const.EQUIP_TYPE.HEAD && itemType <= Const.EQUIP_TYPE.FEET || itemType == Const.EQUIP_TYPE.L_SHIELD){
 			type = 1;	// 防御力
 			// Defense is the base (field 7) plus the flat bonus (field 11); the flat bonus is
 			// listed again on its own line below.
@@ -1371,7 +1371,7 @@ public class DrawTownShop{
 
 		
 		// 値1、値2の描画（攻撃力、防御力、属性攻撃）
-		if			(itemType >= 0 && itemType<=10){	// 武器のみ
+		if			(itemType >= Const.EQUIP_TYPE.R_SWORD && itemType<=Const.EQUIP_TYPE.T_BOW){	// 武器のみ
 			type = 0;	// 攻撃力
 			value1 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE1);
 			value2 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.DAMAGE2);
@@ -1393,7 +1393,7 @@ public class DrawTownShop{
 				ALIGN.LEFT, canvas
 			);
 			addHeight += 12;
-		}else if	(itemType >= 13 && itemType <= 18 || itemType == 11){
+		}else if	(itemType >= Const.EQUIP_TYPE.HEAD && itemType <= Const.EQUIP_TYPE.FEET || itemType == Const.EQUIP_TYPE.L_SHIELD){
 			type = 1;	// 防御力
 			value1 = Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR)
 					 + Propaties.getSlItemInfo(itemNo,Const.PS_ITEM_INFO.ARMOR_UP);
