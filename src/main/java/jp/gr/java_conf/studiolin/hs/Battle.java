@@ -688,12 +688,12 @@ public class Battle {
 		for (int f = 0; f < Const.MAX.ITEM_INFO; f++) {
 			Propaties.setAcItemInfo(n, f, 0);
 		}
-		Propaties.setAcItemInfo(n, 0, kind);
-		Propaties.setAcItemInfo(n, 1, no);
-		Propaties.setAcItemInfo(n, 2, rank);
-		Propaties.setAcItemInfo(n, 3, type);
-		Propaties.setAcItemInfo(n, 4, lv);
-		Propaties.setAcItemInfo(n, 42, gold);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.NO, kind);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.NUMBER, no);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.RANK, rank);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.TYPE, type);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.LV, lv);
+		Propaties.setAcItemInfo(n, Const.PS_ITEM_INFO.GOLD, gold);
 		Propaties.setAcItemName(n, name);
 		Propaties.setAcItemSelected(n, 0);
 		Propaties.setAcItemCount(n + 1);

@@ -3412,7 +3412,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			// limit.
 			for (int i=0; i<itemListCount; i++) {
 				if (Propaties.getAcItemSelected(i) == 0) {
-					if (Propaties.getAcItemInfo(i, 0) == 1) {
+					if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 1) {
 						//装備品
 						selectCount ++;
 					}
@@ -3497,18 +3497,18 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 				//アイテム取得
 				for (int i=0; i<itemListCount; i++) {
 					if (Propaties.getAcItemSelected(i) == 0) {
-						if (Propaties.getAcItemInfo(i, 0) == 1) {
+						if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 1) {
 							//装備品
 							Common.setAcItem(i);
-						} else if (Propaties.getAcItemInfo(i, 0) == 2) {
+						} else if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 2) {
 							//スキル本
-							Propaties.calClassBookList(Propaties.getAcItemInfo(i, 1), 1);
-						} else if (Propaties.getAcItemInfo(i, 0) == 3) {
+							Propaties.calClassBookList(Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NUMBER), 1);
+						} else if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 3) {
 							//特殊石
-							Propaties.calStoneList(Propaties.getAcItemInfo(i, 2), Propaties.getAcItemInfo(i, 1), 1);
-						} else if (Propaties.getAcItemInfo(i, 0) == 4) {
+							Propaties.calStoneList(Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.RANK), Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NUMBER), 1);
+						} else if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 4) {
 							//メダル
-							Propaties.calMedalList(Propaties.getAcItemInfo(i, 1), 1);
+							Propaties.calMedalList(Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NUMBER), 1);
 						}
 					}
 				}

@@ -103,9 +103,9 @@ public class DrawBattleGetItem
             paint.setAlpha(255 - (sImageNo * 128));
             
             //アイテムランク
-            int iItemRank = Propaties.getAcItemInfo(selectValue1 + row, 2);
+            int iItemRank = Propaties.getAcItemInfo(selectValue1 + row, Const.PS_ITEM_INFO.RANK);
             //アイテムタイプ
-            int iItemType = Propaties.getAcItemInfo(selectValue1 + row, 3);
+            int iItemType = Propaties.getAcItemInfo(selectValue1 + row, Const.PS_ITEM_INFO.TYPE);
             //選択状態アイコン
             Rect sIRectInfo = new Rect(sImageNo * 24, 0, (sImageNo * 24) + 24, 0 + 24);
             // Row r spans y from nR[1] + 4 + r*24 to 24 units lower. The state icon takes the
@@ -131,7 +131,7 @@ public class DrawBattleGetItem
             DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2, nR[1] + 4 + (row * TY) + 4 + 8, 16.0f, Propaties.getIconBackColor(sImageNo, iItemRank, 0), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
             
             //レベル
-            sBuf = "Lv" + Propaties.getAcItemInfo(selectValue1 + row, 4); //レベル
+            sBuf = "Lv" + Propaties.getAcItemInfo(selectValue1 + row, Const.PS_ITEM_INFO.LV); //レベル
             // The level column starts 140 units to the right of the name.
             DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X1 + 2 + 140, nR[1] + 4 + (row * TY) + 4 + 8, 16.0f, Color.argb(255 - (sImageNo * 128), 255, 255, 255), Color.argb(255 - (sImageNo * 128), 0, 0, 0), ALIGN.LEFT, canvas);
 
@@ -186,10 +186,10 @@ public class DrawBattleGetItem
         //枠
     	Common.drawWhiteFrame(Common.getIntDimension(nR[0]), Common.getIntDimension(nR[1]), Common.getIntDimension(nR[0] + nR[2] + 8), Common.getIntDimension(nR[1] + nR[3] + 8), canvas);
     	
-        int iItemRank = Propaties.getAcItemInfo(ID, 2);
-        int iItemType = Propaties.getAcItemInfo(ID, 3);
-        int iItemTypeNo = Propaties.getAcItemInfo(ID, 0);
-        int iAllClassNo = Propaties.getAcItemInfo(ID, 1);
+        int iItemRank = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.RANK);
+        int iItemType = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.TYPE);
+        int iItemTypeNo = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.NO);
+        int iAllClassNo = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.NUMBER);
 
         //アイテムアイコン背景色
         X0 = 2; Y0 = 0; X1 = 2 + 24; Y1 = 0 + 24;
@@ -233,13 +233,13 @@ public class DrawBattleGetItem
             {
                 //武器の場合
             	kind = 0;
-            	int iDamage0 = Propaties.getAcItemInfo(ID, 5);
-            	int iDamage1 = Propaties.getAcItemInfo(ID, 6);
+            	int iDamage0 = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE1);
+            	int iDamage1 = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE2);
             	// The percent bonus in field 10 scales the base before the flat bonus in field 8
             	// or 9 is added, with integer division. Base 20 at 15% with flat +3 gives 20 +
             	// 300/100 + 3 = 26.
-            	iDamage0 = iDamage0 + (iDamage0 * Propaties.getAcItemInfo(ID, 10) / 100) + Propaties.getAcItemInfo(ID, 8);
-            	iDamage1 = iDamage1 + (iDamage1 * Propaties.getAcItemInfo(ID, 10) / 100) + Propaties.getAcItemInfo(ID, 9);
+            	iDamage0 = iDamage0 + (iDamage0 * Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE_PER_UP) / 100) + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE1_UP);
+            	iDamage1 = iDamage1 + (iDamage1 * Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE_PER_UP) / 100) + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE2_UP);
             	// The shown average truncates. A min of 26 and a max of 31 give 57/2 = 28, printed
             	// as "28(26-31)".
             	int iDamage = (iDamage0 + iDamage1) / 2;
@@ -257,7 +257,7 @@ public class DrawBattleGetItem
             {
                 //防具の場合
             	kind = 1;
-            	int iDefence = Propaties.getAcItemInfo(ID, 7) + Propaties.getAcItemInfo(ID, 11);
+            	int iDefence = Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ARMOR) + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ARMOR_UP);
             	
             	sBuf = "防御力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + X0, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
@@ -279,9 +279,9 @@ public class DrawBattleGetItem
 			}
 
             //ステータス
-            if (Propaties.getAcItemInfo(ID, 8) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE1_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 8) + "-" + Propaties.getAcItemInfo(ID, 9) + " 攻撃力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE1_UP) + "-" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE2_UP) + " 攻撃力";
             	int cColor = 0;
             	// Bonuses that match the item's own kind are drawn blue and all others green. Here
             	// that is attack on a weapon; below it is defence on armour.
@@ -292,9 +292,9 @@ public class DrawBattleGetItem
             }
 
             //攻撃力
-            if (Propaties.getAcItemInfo(ID, 10) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE_PER_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 10) + "% 攻撃力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DAMAGE_PER_UP) + "% 攻撃力";
             	int cColor = 0;
             	if (kind == 0) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, cColor, Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
@@ -313,9 +313,9 @@ public class DrawBattleGetItem
                 nDraw += 4;
             }
 
-            if (Propaties.getAcItemInfo(ID, 11) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ARMOR_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 11) + " 防御力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ARMOR_UP) + " 防御力";
             	int cColor = 0;
             	if (kind == 1) {	cColor = Color.argb(255, 50, 155, 255); } else {	cColor = Color.argb(255, 50, 255, 155); }
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, cColor, Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
@@ -331,196 +331,196 @@ public class DrawBattleGetItem
             }
 
             //-----------------------------
-            if (Propaties.getAcItemInfo(ID, 12) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.FDAMAGE_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 12) + "% 火属性攻撃力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.FDAMAGE_UP) + "% 火属性攻撃力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 13) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.IDAMAGE_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 13) + "% 氷属性攻撃力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.IDAMAGE_UP) + "% 氷属性攻撃力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 14) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.LDAMAGE_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 14) + "% 雷属性攻撃力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.LDAMAGE_UP) + "% 雷属性攻撃力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 15) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.WDAMAGE_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 15) + "% 風属性攻撃力";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            //-----------------------------
-            if (Propaties.getAcItemInfo(ID, 16) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 16) + " 腕力";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            if (Propaties.getAcItemInfo(ID, 17) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 17) + " 敏捷";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            if (Propaties.getAcItemInfo(ID, 18) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 18) + " 知力";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            if (Propaties.getAcItemInfo(ID, 19) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 19) + " 体力";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            if (Propaties.getAcItemInfo(ID, 20) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 20) + "% 最大HP";
-                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
-            	
-            	nDraw += 12;
-            }
-
-            if (Propaties.getAcItemInfo(ID, 21) > 0)
-            {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 21) + "% 最大MP";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.WDAMAGE_UP) + "% 風属性攻撃力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
             //-----------------------------
-            if (Propaties.getAcItemInfo(ID, 22) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.STR) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 22) + " 火属性抵抗力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.STR) + " 腕力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 23) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DEX) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 23) + " 氷属性抵抗力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.DEX) + " 敏捷";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 24) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.INT) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 24) + " 雷属性抵抗力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.INT) + " 知力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 25) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.VIT) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 25) + " 風属性抵抗力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.VIT) + " 体力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 26) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 26) + " 全属性抵抗力";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_UP) + "% 最大HP";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_UP) > 0)
+            {
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_UP) + "% 最大MP";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
             //-----------------------------
-            if (Propaties.getAcItemInfo(ID, 27) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.FRESI_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 27) + " 探索時HP回復";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.FRESI_UP) + " 火属性抵抗力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 28) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.IRESI_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 28) + " 探索時MP回復";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.IRESI_UP) + " 氷属性抵抗力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 29) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.LRESI_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 29) + " 戦闘時HP回復";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.LRESI_UP) + " 雷属性抵抗力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 30) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.WRESI_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 30) + "% HP吸収率";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.WRESI_UP) + " 風属性抵抗力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 31) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ALLRESI_UP) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 31) + "% MP吸収率";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.ALLRESI_UP) + " 全属性抵抗力";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 32) > 0)
+            //-----------------------------
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_REGENE) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 32) + "% ｸﾘﾃｨｶﾙ率";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_REGENE) + " 探索時HP回復";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 33) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_REGENE) > 0)
             {
-            	sBuf = "-" + Propaties.getAcItemInfo(ID, 33) + "% MP使用量";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_REGENE) + " 探索時MP回復";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 34) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_ADD_HIT) > 0)
             {
-            	sBuf = "-" + Propaties.getAcItemInfo(ID, 34) + "% 特殊ﾀﾞﾒｰｼﾞ";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_ADD_HIT) + " 戦闘時HP回復";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
             }
 
-            if (Propaties.getAcItemInfo(ID, 35) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_STEAL) > 0)
             {
-            	sBuf = "+" + Propaties.getAcItemInfo(ID, 35) + "% 探索速度";
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.HP_STEAL) + "% HP吸収率";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_STEAL) > 0)
+            {
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_STEAL) + "% MP吸収率";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.CRIT) > 0)
+            {
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.CRIT) + "% ｸﾘﾃｨｶﾙ率";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_COST) > 0)
+            {
+            	sBuf = "-" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MP_COST) + "% MP使用量";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MELEE_REDUCE) > 0)
+            {
+            	sBuf = "-" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MELEE_REDUCE) + "% 特殊ﾀﾞﾒｰｼﾞ";
+                DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
+            	
+            	nDraw += 12;
+            }
+
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MOVE_SPEED) > 0)
+            {
+            	sBuf = "+" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.MOVE_SPEED) + "% 探索速度";
                 DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4, nR[1] + 4 + 28 + 6 + nDraw, 12.0f, Color.argb(255, 50, 255, 155), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
             	
             	nDraw += 12;
@@ -532,10 +532,10 @@ public class DrawBattleGetItem
             nDraw += 4;
         
             //宝石
-            if (Propaties.getAcItemInfo(ID, 36) > 0)
+            if (Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.SOCKET) > 0)
             {
                 // Field 36 is the socket count, and socket i is read from field 40 + i.
-                for (int i = 0; i < Propaties.getAcItemInfo(ID, 36); i++)
+                for (int i = 0; i < Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.SOCKET); i++)
                 {
                     // Socket values are 1-based and 0 means empty, so stoneNo is -1 for an empty
                     // socket. Otherwise rank = stoneNo / 4 and type = stoneNo % 4; value 7 gives
@@ -657,12 +657,12 @@ public class DrawBattleGetItem
 		}
         
         //金額
-        sBuf = String.format("%1$,3d", Propaties.getAcItemInfo(ID, 42)) + "G";
+        sBuf = String.format("%1$,3d", Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.GOLD)) + "G";
         // Price and level are anchored to the box bottom (nR[1] + nR[3]), not to nDraw.
         DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4, nR[1] + 4 + 6 + nR[3] - 12, 12.0f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.LEFT, canvas);
 
         //アイテムレベル
-        sBuf = "Lv" + Propaties.getAcItemInfo(ID, 4); //レベル
+        sBuf = "Lv" + Propaties.getAcItemInfo(ID, Const.PS_ITEM_INFO.LV); //レベル
         DrawCharacter.DrawOutsideCharacter(sBuf, nR[0] + 4 + 4 + nR[2] - 4, nR[1] + 4 + 6 + nR[3] - 12, 12.0f, Color.argb(255, 255, 255, 255), Color.argb(255, 0, 0, 0), ALIGN.RIGHT, canvas);
         
 	}
