@@ -73,8 +73,8 @@ public class GameResorce extends View{
                 resorceName, "drawable", Propaties.getPackageName());
 
         imgSystem[slot] = BitmapFactory.decodeResource(resources, no);
-        // A negative mirrorSlot skips the mirror. Otherwise slot mirrorSlot gets a left-right
-        // flipped copy of the image in slot.
+        // A negative mirrorSlot skips the mirror. Otherwise mirrorSlot gets a left-right flipped
+        // copy of the new image.
         if(mirrorSlot>=0) {
             Matrix matrix = new Matrix();
             matrix.setScale(-1, 1);

@@ -432,7 +432,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			if(Propaties.getProcessTime(0)>=100){
 				Sound.stopBGM();
 				Sound.playBGM(1, true);
-				// The background number is column 1 of the maze table row for the maze in game info 1.
+				// The background number is column 1 of the maze table row for the maze in game
+				// info 1.
 				gameResorce.getSystemResorce("bg_" + Propaties.getMazeFloorLv(Propaties.getGameInfo(Const.GAME_INFO.MAP),1), Const.SYSTEM_RES.BG, -1);
 				
 				// The counter is left at 100, so MAZE_FLOOR_BLACK_IN fades in from full black.
@@ -737,8 +738,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 	private void mazeSearchRest() {
 		for (int chrNo = 0; chrNo < 4; chrNo++) {
 			int hp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.HP);
-			// Each step adds the character's HP and MP recovery stats, capped at the maximum. All four
-			// party slots are always processed.
+			// Each step adds the character's HP and MP recovery stats, capped at the maximum. All
+			// four party slots are always processed.
 			int maxHp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MHP);
 			int mp = Propaties.getChrInfo(chrNo, Const.CHR_INFO.MP);
 			int maxMp = Propaties.getChrStatusInfo(chrNo, 0, Const.CHR_STATUS_INFO.MMP);
@@ -3408,8 +3409,8 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 			int itemListCount = Propaties.getAcItemCount();
 
 			int selectCount = 0;
-			// Only equipment (type 1) not marked to be left behind (flag 0) counts toward the 1000-item
-			// limit.
+			// Only equipment (type 1) not marked to be left behind (flag 0) counts toward the
+			// 1000-item limit.
 			for (int i=0; i<itemListCount; i++) {
 				if (Propaties.getAcItemSelected(i) == 0) {
 					if (Propaties.getAcItemInfo(i, Const.PS_ITEM_INFO.NO) == 1) {
@@ -5714,7 +5715,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 					Common.getIntDimension(355), 
 					Common.getIntDimension(220), 
 					Common.getIntDimension(475) );
-			canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, null);
+			canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.KEY_UP+i], srcRect, dstRect, null);
 			
 			if (Propaties.getTouchKey()-1==i){
 				LightingColorFilter mapFilter =
@@ -5726,7 +5727,7 @@ public class MainView extends SurfaceView implements SurfaceHolder.Callback {
 						Common.getIntDimension(355), 
 						Common.getIntDimension(220), 
 						Common.getIntDimension(475) );
-				canvas.drawBitmap(GameResorce.imgSystem[5+i], srcRect, dstRect, paintLight);
+				canvas.drawBitmap(GameResorce.imgSystem[Const.SYSTEM_RES.KEY_UP+i], srcRect, dstRect, paintLight);
 			}
 		}
 			
